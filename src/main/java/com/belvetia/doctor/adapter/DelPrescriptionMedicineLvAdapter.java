@@ -1,0 +1,80 @@
+package com.belvetia.doctor.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belvetia.doctor.R;
+import com.belvetia.doctor.rpc.Medicine;
+
+import java.util.List;
+
+public class DelPrescriptionMedicineLvAdapter extends BaseAdapter {
+
+    private Context mContext;
+    private List<Medicine> list;
+    private NotifyOperListener notifyOperListener;
+
+    public DelPrescriptionMedicineLvAdapter(Context context, List<Medicine> list) {
+        this.mContext = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+        View view = LayoutInflater.from(mContext).inflate(
+                R.layout.prescriptionmedicinedel_lv_item, null);
+        final Medicine task = list.get(position);
+
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_prescription);
+        tv_title.setText(task.getName());
+        final ImageView iv_add = (ImageView) view.findViewById(R.id.iv_add);
+        if (task.getChecked() == 0){
+            iv_add.setImageResource(R.drawable.medicine_blue_unselected);
+        }else {
+            iv_add.setImageResource(R.drawable.medicine_blue_selected);
+        }
+        iv_add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // toggle the selection mark of this medicine
+                if (task.checked == 0){
+                    task.checked = 1;
+                    iv_add.setImageResource(R.drawable.medicine_blue_selected);
+                }else{
+                    task.checked = 0;
+                    iv_add.setImageResource(R.drawable.medicine_blue_unselected);
+                }
+            }
+        });
+
+        return view;
+    }
+
+    public void setNotifyOperListener(NotifyOperListener l) {
+        this.notifyOperListener = l;
+    }
+
+    public interface NotifyOperListener {
+        public void obtainMessage(int position);
+    }
+}

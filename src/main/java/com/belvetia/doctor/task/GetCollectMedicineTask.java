@@ -1,0 +1,42 @@
+package com.belvetia.doctor.task;
+
+import android.content.Context;
+
+import com.belvetia.doctor.rpc.AException;
+import com.belvetia.doctor.rpc.BloodPressDoctorService;
+import com.belvetia.doctor.rpc.DoctorService;
+import com.belvetia.doctor.rpc.DuplicateUsernameException;
+import com.belvetia.doctor.rpc.InvalidIdentifyingCodeException;
+import com.belvetia.doctor.rpc.Medicine;
+import com.belvetia.doctor.rpc.SessionExpiredException;
+import com.belvetia.doctor.rpc.UserNotLoginException;
+import com.belvetia.doctor.rpc.WrongUsernameOrPasswordException;
+
+import java.util.List;
+
+import org.apache.thrift.TException;
+
+public class GetCollectMedicineTask extends SessionTask {
+	private int max_id;
+	private List<Medicine> mList;
+
+	public GetCollectMedicineTask(Context context,int id) {
+		super(context);
+		max_id=id;
+	}
+
+	public List<Medicine> getMList() {
+		return mList;
+	}
+
+
+	@Override
+	protected void process(DoctorService.Client client, String sessionId) throws TException,
+			AException, SessionExpiredException, UserNotLoginException,
+			DuplicateUsernameException, WrongUsernameOrPasswordException,
+			InvalidIdentifyingCodeException {
+		BloodPressDoctorService.Client bClient = (BloodPressDoctorService.Client)client;
+
+		mList = bClient.getCollectMedicine(sessionId,max_id);
+	}
+}
