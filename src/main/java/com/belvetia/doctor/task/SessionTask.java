@@ -47,7 +47,8 @@ import org.apache.thrift.transport.TTransportException;
 public abstract class SessionTask extends AsyncTask<Void, Void, Integer> {
 
 
-    protected static final String HOST_URL = "http://203.0.113.62/BloodPressDoctor";
+    // the system property doctor.host.url points the app at another server
+    protected static final String HOST_URL = System.getProperty("doctor.host.url", "http://203.0.113.62/BloodPressDoctor");
 
     private static final int COUNT_PER_PAGE = 10;
 
@@ -248,11 +249,11 @@ public abstract class SessionTask extends AsyncTask<Void, Void, Integer> {
                 mCurrentException = e;
                 ret = STATUS_FAIL;
             }
-        } catch (TException e) {
+        } catch (InvalidIdentifyingCodeException e) {
             e.printStackTrace();
             mCurrentException = e;
             ret = STATUS_FAIL;
-        } catch (InvalidIdentifyingCodeException e) {
+        } catch (TException e) {
             e.printStackTrace();
             mCurrentException = e;
             ret = STATUS_FAIL;
@@ -334,7 +335,7 @@ public abstract class SessionTask extends AsyncTask<Void, Void, Integer> {
      * @param data 原串
      * @return MD5之后的码
      */
-    protected String md5Hex(String data) {
+    protected static String md5Hex(String data) {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             byte[] result = md5.digest(data.getBytes("UTF-8"));
