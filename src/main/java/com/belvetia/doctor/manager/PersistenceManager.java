@@ -13,19 +13,15 @@ import java.io.ObjectOutputStream;
  */
 public class PersistenceManager {
 
-    private static PersistenceManager instance;
-
     private File mDir;
 
     private PersistenceManager(Context context) {
         mDir = context.getApplicationContext().getFilesDir();
     }
 
-    public static synchronized PersistenceManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new PersistenceManager(context);
-        }
-        return instance;
+    // 每次取当前Context的存储，不保存Context
+    public static PersistenceManager getInstance(Context context) {
+        return new PersistenceManager(context);
     }
 
     public Object getObject(String key) {

@@ -12,19 +12,15 @@ public class PreferenceManager {
     // 有有效期的值，其过期时间保存在这个后缀的键下
     private static final String SUFFIX_EXPIRE = "_expire";
 
-    private static PreferenceManager instance;
-
     private SharedPreferences mPrefs;
 
     private PreferenceManager(Context context) {
         mPrefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceManager(context);
-        }
-        return instance;
+    // 每次取当前Context的存储，不保存Context
+    public static PreferenceManager getInstance(Context context) {
+        return new PreferenceManager(context);
     }
 
     public String getString(String key, String defValue) {
