@@ -27,7 +27,7 @@ struct Medicine {
 
 struct PatientInfo {
   1: i32 patienid, 2: string pet_name, 3: string head_portrait, 4: string sex, 5: string age,
-  6: string height, 7: string weight, 8: i32 history
+  6: string height, 7: string weight, 8: i32 history, 9: i32 score
 }
 
 struct Message {
@@ -38,7 +38,7 @@ struct Message {
 struct Prescription { 1: i32 prescription_id, 2: string name, 3: i32 checked }
 
 struct ChatInfo {
-  1: i32 belong, 2: i32 type, 3: string content, 4: string small_img, 5: string big_img, 6: i32 time
+  1: i32 belong, 2: i32 type, 3: string content, 4: string small_img, 5: string big_img, 6: i32 time, 7: i32 msg_id
 }
 
 struct BloodPressInfo {
@@ -58,11 +58,13 @@ struct Update { 1: bool hasNewVersion, 2: string downloadUrl }
 
 struct QRCode { 1: i32 type, 2: string code_url }
 
-struct Evaluation {}
+struct Evaluation {
+  1: i32 evaluation_id, 2: i32 patient_id, 3: string content, 4: i32 time, 5: string reply
+}
 
-struct ChatListInfo {}
+struct ChatListInfo { 1: i32 patient_id, 2: string pet_name, 3: string content, 4: i32 time }
 
-struct DoctorAdviceInfo {}
+struct DoctorAdviceInfo { 1: i32 advice_id, 2: i32 patient_id, 3: string content, 4: i32 time }
 
 service BaseService {
   string getSession(1: PhoneInfo phoneInfo)
