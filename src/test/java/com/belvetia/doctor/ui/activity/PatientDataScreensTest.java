@@ -31,6 +31,7 @@ import com.belvetia.doctor.rpc.Medicine;
 import com.belvetia.doctor.rpc.Prescription;
 import com.belvetia.doctor.task.GetPatientInfoTask;
 import com.belvetia.doctor.task.GetPrescriptionMedicineTask;
+import com.belvetia.doctor.task.OperatePrescriptionMedicineTask;
 import com.belvetia.doctor.ui.activity.chat.SingleImageActivity;
 import com.belvetia.doctor.ui.activity.patient.BloodPressureDiagram;
 import com.belvetia.doctor.ui.activity.patient.DataShowActivity;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /** issue 5: base info, blood pressure charts, the medicine picker, drug details, a picture */
@@ -120,10 +122,11 @@ public class PatientDataScreensTest {
         ListView list = (ListView) a.findViewById(R.id.country_lvcountry);
         List<String> shown = new ArrayList<String>();
         for (SortModel m : rows(list)) shown.add(m.getSortLetters() + m.getName());
-        // collected 1, 3, 5: jiu... under J before the two under X
-        assertEquals("[J酒石酸美托洛尔片, X硝苯地平控释片, X缬沙坦胶囊]", shown.toString());
+        // the seed's 1, 3, 5 (other tests may collect more): jiu... under J before the two under X
+        int j = shown.indexOf("J酒石酸美托洛尔片");
+        assertEquals(shown.toString(), "[J酒石酸美托洛尔片, X硝苯地平控释片, X缬沙坦胶囊]", shown.subList(j, j + 3).toString());
         shadowOf(list).populateItems();
-        list.getChildAt(0).findViewById(R.id.iv_check).performClick();
+        list.getChildAt(j).findViewById(R.id.iv_check).performClick();
         return a;
     }
 
@@ -145,6 +148,7 @@ public class PatientDataScreensTest {
         List<Integer> ids = new ArrayList<Integer>();
         for (Medicine m : run(new GetPrescriptionMedicineTask(context, 1)).getMedicineList()) ids.add(m.medicine_id);
         assertTrue(ids.toString(), ids.contains(5));
+        run(new OperatePrescriptionMedicineTask(context, 1, Collections.singletonList(5), 2)); // the seed as other tests expect it
     }
 
     @Test
