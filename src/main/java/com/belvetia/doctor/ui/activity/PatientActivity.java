@@ -97,6 +97,7 @@ public class PatientActivity extends BaseActivity implements
 		sideBar.setTextView(dialog);
 
 		sortListView = (ListView) findViewById(R.id.country_lvcountry);
+		sortListView.addFooterView(mListFooter);
 
 		View view = LayoutInflater.from(PatientActivity.this).inflate(
 				R.layout.empty, null);
@@ -267,6 +268,7 @@ public class PatientActivity extends BaseActivity implements
 			// Each successful load replaces the whole list with the returned page, not appending
 			// to it, and a new adapter is built every time.
 			mList.clear();
+			mListFooter.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
 			for (PatientInfo patientinfo : list) {
 				mList.add(patientinfo);
 			}

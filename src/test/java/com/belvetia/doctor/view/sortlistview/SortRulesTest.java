@@ -23,17 +23,25 @@ public class SortRulesTest {
     @Test
     public void comparatorsOrderByLetter_withHashLast() {
         List<SortModel> medicines = new ArrayList<SortModel>();
+        List<SortPatientModel> patients = new ArrayList<SortPatientModel>();
         for (String letter : new String[] { "#", "Z", "A", "#", "M" }) {
             SortModel m = new SortModel();
             m.setSortLetters(letter);
             medicines.add(m);
+            SortPatientModel p = new SortPatientModel();
+            p.setSortLetters(letter);
+            patients.add(p);
         }
         Collections.sort(medicines, new PinyinMedicineComparator());
+        Collections.sort(patients, new PinyinPatientComparator());
         List<String> want = Arrays.asList("A", "M", "Z", "#", "#");
         List<String> gotMedicines = new ArrayList<String>();
+        List<String> gotPatients = new ArrayList<String>();
         for (int i = 0; i < want.size(); i++) {
             gotMedicines.add(medicines.get(i).getSortLetters());
+            gotPatients.add(patients.get(i).getSortLetters());
         }
         assertEquals(want, gotMedicines);
+        assertEquals(want, gotPatients);
     }
 }

@@ -168,6 +168,8 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
         ibMessageSend.setOnClickListener(this);
         ib_patient_info = (ImageButton) findViewById(R.id.ib_patient_info);
         ib_patient_info.setOnClickListener(this);
+        ib_bloodpressure_check = (Button) findViewById(R.id.ib_bloodpressure_check);
+        ib_bloodpressure_check.setOnClickListener(this);
         ib_chat_over = (ImageButton) findViewById(R.id.ib_chat_over);
         ib_chat_over.setOnClickListener(this);
         
