@@ -146,7 +146,7 @@ public class DrugSearchActivity extends BaseActivity implements
 				Medicine m = (Medicine) parent.getItemAtPosition(position);
 				Intent intent = new Intent(DrugSearchActivity.this,
 						DrugDetailsActivity.class);
-				intent.putExtra("medicine", m);
+				intent.putExtra("link_url", m.getLink_url());
 				startActivity(intent);
 			}
 		});
