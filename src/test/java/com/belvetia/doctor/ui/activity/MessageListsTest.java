@@ -80,12 +80,10 @@ public class MessageListsTest {
         List<String> shown = contents(list, R.id.tv_mescontent);
         assertEquals(serverContents(3), shown);
 
-        // the first request still waiting: agree to it
-        int row = -1;
-        for (int i = list.getHeaderViewsCount(); row < 0; i++)
-            if (list.getChildAt(i).findViewById(R.id.bt_agree).getVisibility() == View.VISIBLE) row = i;
+        // agree to 黄敏's request (the stub server's own tests answer another one)
+        int row = list.getHeaderViewsCount() + shown.indexOf("黄敏申请成为您的私人病人");
         Message request = (Message) list.getItemAtPosition(row);
-        assertEquals(2, request.type);
+        assertEquals(View.VISIBLE, list.getChildAt(row).findViewById(R.id.bt_agree).getVisibility());
         list.getChildAt(row).findViewById(R.id.bt_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list.layout(0, 0, 480, 4000);
