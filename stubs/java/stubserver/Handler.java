@@ -500,7 +500,7 @@ public class Handler implements BloodPressDoctorService.Iface {
         Doc d = doc(session);
         if (amount <= 0 || amount > d.acct.available_amount) return new RetStruct(0, "可提现金额不足");
         d.acct.setAvailable_amount(d.acct.available_amount - amount);
-        d.bills.add(new BillRecord(String.valueOf(amount), now(), "提现", 0, "处理中"));
+        d.bills.add(new BillRecord(String.valueOf(amount), now(), "提现", 1, "处理中"));
         return new RetStruct(1, "提现申请已提交");
     }
 

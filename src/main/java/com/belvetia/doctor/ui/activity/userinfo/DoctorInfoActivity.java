@@ -46,7 +46,7 @@ import java.nio.ByteBuffer;
  * Doctor profile editor that pre-fills fields from the stored DOCTOR_INFO record, picks and crops
  * photos, and uploads the profile and head portrait through session tasks.
  */
-public class DoctorInfoActivity_Back extends BaseActivity implements
+public class DoctorInfoActivity extends BaseActivity implements
 		PullToRefreshBase.OnRefreshListener<ListView>, SessionTask.Callback {
 	private ImageButton infoback;
 	private LinearLayout baseinfo;
@@ -104,15 +104,15 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 			// The returned record is stored even when null, so a failed upload overwrites the
 			// cached DOCTOR_INFO.
 			doctorInfo = mUploadDoctorInfoTask.getRetdoctorInfo();
-			GlobalValueManager.getInstance(DoctorInfoActivity_Back.this)
-					.setDoctorInfo(DoctorInfoActivity_Back.this, "DOCTOR_INFO",
+			GlobalValueManager.getInstance(DoctorInfoActivity.this)
+					.setDoctorInfo(DoctorInfoActivity.this, "DOCTOR_INFO",
 							doctorInfo);
 			if (doctorInfo == null) {
 				message = getString(R.string.uploaddoctorinfoerr);
 			} else {
 				locdoctorInfo = GlobalValueManager
-						.getInstance(DoctorInfoActivity_Back.this)
-						.getUserInfo(DoctorInfoActivity_Back.this,
+						.getInstance(DoctorInfoActivity.this)
+						.getUserInfo(DoctorInfoActivity.this,
 								"DOCTOR_INFO");
 				// Status is read from the freshly re-read cache rather than the task result; 0
 				// shows the "checking" message.
@@ -122,7 +122,7 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 					message = getString(R.string.uploaddoctorinfosuccess);
 				}
 			}
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
@@ -143,12 +143,12 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 				// locdoctorInfo must already be loaded (onCreate does this); the new portrait URL
 				// is written into it and saved back to the cache.
 				locdoctorInfo.setHead_portrait(ret);
-				GlobalValueManager.getInstance(DoctorInfoActivity_Back.this)
-						.setDoctorInfo(DoctorInfoActivity_Back.this,
+				GlobalValueManager.getInstance(DoctorInfoActivity.this)
+						.setDoctorInfo(DoctorInfoActivity.this,
 								"DOCTOR_INFO", locdoctorInfo);
 				message = getString(R.string.uploadheadsuccess);
 			}
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
@@ -165,13 +165,13 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 			if (e instanceof AException) {
 				message = e.getMessage();
 			}
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
 		} else if (task instanceof UploadHeadPortraitTask) {
 			message = getString(R.string.network);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
@@ -189,8 +189,8 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 		// Loaded before super.onCreate because initViews, reached from the base class, reads
 		// locdoctorInfo to fill the form.
 		locdoctorInfo = GlobalValueManager
-				.getInstance(DoctorInfoActivity_Back.this).getUserInfo(
-						DoctorInfoActivity_Back.this, "DOCTOR_INFO");
+				.getInstance(DoctorInfoActivity.this).getUserInfo(
+						DoctorInfoActivity.this, "DOCTOR_INFO");
 		super.onCreate(savedInstanceState);
 
 	}
@@ -421,7 +421,7 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 			if (mUploadDoctorInfoTask == null
 					|| mUploadDoctorInfoTask.getStatus() != AsyncTask.Status.RUNNING) {
 				mUploadDoctorInfoTask = new UploadDoctorInfoTask(
-						DoctorInfoActivity_Back.this);
+						DoctorInfoActivity.this);
 				mUploadDoctorInfoTask.setShowProgressDialog(true);
 				mUploadDoctorInfoTask.setDoctorInfo(docInfo);
 
@@ -441,38 +441,38 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 		if (experient.getText().toString().length() > 200) {
 
 			String message = getString(R.string.experient);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
 
 		} else if (getresult.getText().toString().length() > 200) {
 			String message = getString(R.string.getresult);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
 		} else if ("".equals(truename.getText().toString().trim())) {
 			String message = getString(R.string.namenotnull);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
 		} else if ("".equals(truename.getText().toString().trim())) {
 			String message = getString(R.string.namenotnull);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
 		} else if ("".equals(hospital.getText().toString().trim())) {
 			String message = getString(R.string.hospitalnotnull);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
 		} else if ("".equals(hospital_sub.getText().toString().trim())) {
 			String message = getString(R.string.hospitalsubnotnull);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
@@ -480,7 +480,7 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 				&& "".equals(locdoctorInfo.getIdentity_img())
 				&& buff_idcard == null) {
 			String message = getString(R.string.idcardnotnull);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
@@ -488,7 +488,7 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 				&& "".equals(locdoctorInfo.getCertificate_img())
 				&& buff_certificatecard == null) {
 			String message = getString(R.string.certificatecardnotnull);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
@@ -496,7 +496,7 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 				&& "".equals(locdoctorInfo.getPracticing_img())
 				&& buff_employeecard == null) {
 			String message = getString(R.string.employeecardnotnull);
-			Toast tm = Toast.makeText(DoctorInfoActivity_Back.this, message,
+			Toast tm = Toast.makeText(DoctorInfoActivity.this, message,
 					Toast.LENGTH_SHORT);
 			tm.setGravity(Gravity.CENTER, 0, 0);
 			tm.show();
@@ -515,11 +515,11 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 
 	private void ShowPickDialog(View v) {
 		// 实例化SelectPicPopupWindow
-		menuWindow = new SelectPicPopupWindow(DoctorInfoActivity_Back.this,
+		menuWindow = new SelectPicPopupWindow(DoctorInfoActivity.this,
 				itemsOnClick);
 		// 显示窗口
 		menuWindow.showAtLocation(
-				DoctorInfoActivity_Back.this.findViewById(R.id.doctor_info),
+				DoctorInfoActivity.this.findViewById(R.id.doctor_info),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 	}
 
@@ -636,7 +636,7 @@ public class DoctorInfoActivity_Back extends BaseActivity implements
 		if (mUploadHeadPortraitTask == null
 				|| mUploadHeadPortraitTask.getStatus() != AsyncTask.Status.RUNNING) {
 			mUploadHeadPortraitTask = new UploadHeadPortraitTask(
-					DoctorInfoActivity_Back.this);
+					DoctorInfoActivity.this);
 			mUploadHeadPortraitTask.setShowProgressDialog(true);
 			mUploadHeadPortraitTask.setBuff(buff_icon);
 			mUploadHeadPortraitTask.setCallback(this);
