@@ -300,7 +300,9 @@ public class Handler implements BloodPressDoctorService.Iface {
     @Override
     public ChatInfo sendMessage(String session, SengMsgInfo message) throws TException {
         Ask a = ask(doc(session), message.ask_id);
-        ChatInfo c = new ChatInfo().setBelong(0).setType(message.type).setTime(now()).setMsg_id(next++);
+        // records of an ask are fetched "after a time": two in one second get distinct times
+        int time = a.records.isEmpty() ? now() : Math.max(now(), a.records.get(a.records.size() - 1).time + 1);
+        ChatInfo c = new ChatInfo().setBelong(0).setType(message.type).setTime(time).setMsg_id(next++);
         if (message.type == 2) {
             String url = keep("chat" + c.msg_id + ".jpg", message.getImage());
             c.setSmall_img(url).setBig_img(url);
