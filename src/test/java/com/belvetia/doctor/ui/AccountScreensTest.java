@@ -23,6 +23,7 @@ import com.belvetia.doctor.ui.activity.account.ChangeByPhoneNumberActivity;
 import com.belvetia.doctor.ui.activity.account.ChangePwActivity;
 import com.belvetia.doctor.ui.activity.account.RegisterActivity;
 import com.belvetia.doctor.ui.activity.more.FeedBackActivity;
+import com.belvetia.doctor.ui.activity.userinfo.HowToMakeMoneyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,9 +117,12 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void licencePageAsksItsWebViewForThePage() {
+    public void webPagesAskTheirWebViewForThePage() {
         Activity a = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         WebView wv = a.findViewById(R.id.wv_law_content);
         assertEquals("http://203.0.113.10/BPDoctorRT/disclaimer/disclaimer.html", shadowOf(wv).getLastLoadedUrl());
+        a = Robolectric.buildActivity(HowToMakeMoneyActivity.class).setup().get();
+        wv = a.findViewById(R.id.wv_law_content);
+        assertEquals("http://www.clinic-app.example/Instructions/doctor_income.html", shadowOf(wv).getLastLoadedUrl());
     }
 }
