@@ -5,7 +5,7 @@ include "Types.thrift"
 namespace java com.belvetia.doctor.rpc
 
 
-exception AException { 1: Types.ECode code, 2: string msg }
+exception AException { 1: Types.ECode code, 2: string message }
 exception SessionExpiredException {}
 exception UserNotLoginException {}
 exception DuplicateUsernameException {}

@@ -2,6 +2,7 @@ package com.belvetia.doctor.task;
 
 import static com.belvetia.doctor.TestServer.PASSWORD;
 import static com.belvetia.doctor.TestServer.PHONE;
+import static com.belvetia.doctor.TestServer.fail;
 import static com.belvetia.doctor.TestServer.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +91,14 @@ public class PatientTaskTest {
         score.setScore(5);
         assertEquals(1, run(score).getRet().getFlag());
         assertEquals(5, run(new GetPatientInfoTask(context, 4)).getPatientInfo().getScore());
+    }
+
+    @Test
+    public void anUnknownPatientFailsWithTheServersText() {
+        PatientScoreTask score = new PatientScoreTask(context);
+        score.setPatientId(999);
+        score.setScore(5);
+        assertEquals("没有这位病人", fail(score).getMessage());
     }
 
     @Test

@@ -72,6 +72,14 @@ public class MedicineScreensTest {
         return ((PullToRefreshListView) a.findViewById(R.id.search_drug_lv)).getRefreshableView();
     }
 
+    /** taps "load more", the last view that takes a tap, and delivers the page */
+    static void clickFooter(ListView lv) {
+        int i = lv.getAdapter().getCount() - 1;
+        while (!lv.getAdapter().getView(i, null, lv).hasOnClickListeners()) i--;
+        lv.getAdapter().getView(i, null, lv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void searchListsTheMatchesAndTheFooterAppendsTheNextPage() {
         Activity a = Robolectric.buildActivity(DrugSearchActivity.class).setup().get();
@@ -80,9 +88,7 @@ public class MedicineScreensTest {
         ListView lv = searchList(a);
         assertEquals(10, ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount());
 
-        // the footer is the list's last view
-        lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickFooter(lv);
         assertEquals(11, ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount());
         assertEquals("阿司匹林肠溶片", ((Medicine) lv.getItemAtPosition(11)).name);
 
@@ -90,6 +96,23 @@ public class MedicineScreensTest {
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(DrugDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getStringExtra("link_url").endsWith("/drug/1.html"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchEmptiesTheListAndPagesKeepOneFooter() {
+        Activity a = Robolectric.buildActivity(DrugSearchActivity.class).setup().get();
+        type(a, R.id.search_et, "片");
+        click(a, R.id.search);
+        ListView lv = searchList(a);
+        int footers = ((HeaderViewListAdapter) lv.getAdapter()).getFootersCount();
+        clickFooter(lv);
+        assertEquals(footers, ((HeaderViewListAdapter) lv.getAdapter()).getFootersCount());
+
+        type(a, R.id.search_et, "青霉素");
+        click(a, R.id.search);
+        assertEquals(0, ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount());
+        // the list view was told, so its count and layout follow the adapter
+        assertEquals(lv.getAdapter().getCount(), lv.getCount());
     }
 
     @Test

@@ -60,8 +60,8 @@ public class DrugSearchActivity extends BaseActivity implements
 			if (mPage == 1) {
 				allList.clear();
 			}
-			// An empty page hides the footer, which stops the user asking for further pages. The
-			// list keeps what it already holds.
+			// An empty page hides the footer, which stops the user asking for further pages. A
+			// later page keeps what the list already holds.
 			if (!list.isEmpty()) {
 				mListFooter.setVisibility(View.VISIBLE);
 				for (Medicine m : list) {
@@ -72,10 +72,12 @@ public class DrugSearchActivity extends BaseActivity implements
 				adapter = new BpDrugLvAdapter(this, allList);
 				searchLv.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
-				// This runs on every non-empty page with the same footer view.
-				searchLv.getRefreshableView().addFooterView(mListFooter);
 			} else {
 				mListFooter.setVisibility(View.GONE);
+				// a new search with no match has just dropped the rows the adapter shows
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 		} else if (task instanceof CollectMedicineTask) {
 			RetStruct ret = mCollectMedicineTask.getRet();
@@ -156,6 +158,8 @@ public class DrugSearchActivity extends BaseActivity implements
 				R.layout.listitem_footer, null);
 
 		mListFooter.setOnClickListener(this);
+		mListFooter.setVisibility(View.GONE);
+		searchLv.getRefreshableView().addFooterView(mListFooter);
 
 	}
 

@@ -265,9 +265,11 @@ public class PatientActivity extends BaseActivity implements
 		if (task instanceof GetPatientListTask) {
 
 			List<PatientInfo> list = mGetPatientListTask.getRlist();
-			// Each successful load replaces the whole list with the returned page, not appending
-			// to it, and a new adapter is built every time.
-			mList.clear();
+			// Page 1 replaces the whole list, later pages add to it, and a new adapter is built
+			// every time.
+			if (mGetPatientListTask.getmPage() == 1) {
+				mList.clear();
+			}
 			mListFooter.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
 			for (PatientInfo patientinfo : list) {
 				mList.add(patientinfo);

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,6 +99,18 @@ public class PatientsAndInquiriesTest {
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals("张伟", ((PatientInfo) info.getSerializableExtra("patient")).getPet_name());
         assertEquals("showinfo", info.getStringExtra("mode"));
+    }
+
+    @Test
+    public void patientListLoadMoreKeepsTheRowsItHas() {
+        Activity a = Robolectric.buildActivity(PatientActivity.class).setup().get();
+        idle();
+        ListView list = (ListView) a.findViewById(R.id.country_lvcountry);
+        int rows = list.getAdapter().getCount();
+        // the footer, the list's last view, asks for page 2, which the seeded doctor doesn't fill
+        list.getAdapter().getView(rows - 1, null, list).performClick();
+        idle();
+        assertEquals(rows, list.getAdapter().getCount());
     }
 
     @Test
@@ -200,6 +213,7 @@ public class PatientsAndInquiriesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chatGalleryPictureIsSentAsAPicture_thatOpensFullScreen() throws Exception {
         ActivityController<ChatDetailActivity> c = chat();
         ChatDetailActivity a = c.get();
