@@ -468,9 +468,11 @@ public class Handler implements BloodPressDoctorService.Iface {
     @Override
     public DoctorInfo uploadDoctorInfo(String session, DoctorInfo doctorInfo, ImageInfo imageInfo) throws TException {
         Doc d = doc(session);
-        Map<DoctorInfo._Fields, FieldMetaData> meta = DoctorInfo.metaDataMap;
-        for (DoctorInfo._Fields f : meta.keySet())
-            if (meta.get(f).valueMetaData.type == TType.STRING && doctorInfo.isSet(f)) d.info.setFieldValue(f, doctorInfo.getFieldValue(f));
+        // a save carries what DoctorInfoActivity.submit() fills in; portrait, pictures, title stay
+        d.info.setProvince(doctorInfo.province).setAge(doctorInfo.age).setReal_name(doctorInfo.real_name)
+                .setAcademic_achievements(doctorInfo.academic_achievements).setHospital_name(doctorInfo.hospital_name)
+                .setMedical_background(doctorInfo.medical_background).setDepartment(doctorInfo.department)
+                .setSex(doctorInfo.sex);
         String name = "doctor" + d.info.doctor_id + "_" + next++;
         if (imageInfo != null && imageInfo.isSetCertificate_img()) d.info.setCertificate_img(keep(name + "_certificate.jpg", imageInfo.getCertificate_img()));
         if (imageInfo != null && imageInfo.isSetPracticing_img()) d.info.setPracticing_img(keep(name + "_practicing.jpg", imageInfo.getPracticing_img()));

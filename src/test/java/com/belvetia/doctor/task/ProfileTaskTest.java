@@ -67,6 +67,26 @@ public class ProfileTaskTest {
     }
 
     @Test
+    public void aProfileSaveKeepsThePortraitAndThePicturesItDoesNotCarry() throws Exception {
+        String phone = TestServer.register(context, "pw1234");
+        UploadHeadPortraitTask portrait = new UploadHeadPortraitTask(context);
+        portrait.setBuff(ByteBuffer.wrap(new byte[] {4, 5, 6}));
+        String url = run(portrait).getRet();
+        for (ImageInfo pictures : new ImageInfo[] {
+                new ImageInfo().setCertificate_img(new byte[] {7, 8, 9}), new ImageInfo()}) {
+            // as DoctorInfoActivity.submit() sends it: a fresh DoctorInfo, its other strings ""
+            UploadDoctorInfoTask save = new UploadDoctorInfoTask(context);
+            save.setDoctorInfo(new DoctorInfo().setAge("45"));
+            save.setImageInfo(pictures);
+            run(save);
+        }
+        DoctorInfo back = run(new LoginTask(context, phone, "pw1234")).getLoginResult();
+        assertEquals("45", back.age);
+        assertEquals(url, back.head_portrait);
+        assertArrayEquals(new byte[] {7, 8, 9}, read(back.certificate_img));
+    }
+
+    @Test
     public void statusComesBackInTheDoctorInfo() {
         String phone = TestServer.register(context, "pw1234");
         ChangeStatusTask task = new ChangeStatusTask(context);
