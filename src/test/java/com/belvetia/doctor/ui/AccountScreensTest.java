@@ -32,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Timer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -80,6 +83,8 @@ public class AccountScreensTest {
         type(a, R.id.et_phone, phone);
         click(a, R.id.btn_get_verification_code);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        // the countdown's Timer thread outlives the test and would post to later tests' main looper
+        ReflectionHelpers.<Timer>getField(a, "timer").cancel();
 
         type(a, R.id.et_verification_code, server.identifyingCode(phone));
         type(a, R.id.et_password, "new456");
