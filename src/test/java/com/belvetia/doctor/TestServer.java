@@ -48,6 +48,12 @@ public final class TestServer {
         ProfileManager.getInstance().setPassword(context, password);
     }
 
+    /** drops the session and stores a wrong password, so each call fails until storeLogin runs again */
+    public static void loseLogin(Context context) {
+        ProfileManager.getInstance().setSession(context, "");
+        ProfileManager.getInstance().setPassword(context, "wrong");
+    }
+
     /** a phone number no test has used in this JVM */
     public static String freshPhone() {
         return String.format("139%08d", ++phones);

@@ -182,6 +182,9 @@ public class LocationManager implements Constants {
         option.setPoiExtraInfo(true);
         option.setAddrType("all");
         option.setScanSpan(MIN_TIME_UPDATE);
+        if (mBaiduLocationClient != null) {
+            mBaiduLocationClient.stop();
+        }
         mBaiduLocationClient = new LocationClient(mContext.getApplicationContext());
         mBaiduLocationClient.setLocOption(option);
         mBaiduLocationClient.registerLocationListener(mBaiduListener);

@@ -220,7 +220,8 @@ public abstract class SessionTask extends AsyncTask<Void, Void, Integer> {
             System.out.println("User is not login hahaha");
             if(needLoginAgain){
                 setLogin(mContext, client, true);
-                ret = myProcess(session, client, false);
+                // setLogin may have stored a fresh session in place of an expired one
+                ret = myProcess(ProfileManager.getInstance().getSession(mContext), client, false);
             } else{
                 mCurrentException = e;
                 ret = STATUS_FAIL;

@@ -4,6 +4,7 @@ import static com.belvetia.doctor.TestServer.run;
 import static com.belvetia.doctor.ui.AccountScreensTest.click;
 import static com.belvetia.doctor.ui.AccountScreensTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -34,6 +38,7 @@ import com.belvetia.doctor.ui.activity.DrugDetailsActivity;
 import com.belvetia.doctor.ui.activity.DrugSearchActivity;
 import com.belvetia.doctor.ui.activity.EditPrescriptionActivity;
 import com.belvetia.doctor.ui.activity.PrescriptionsActivity;
+import com.belvetia.doctor.view.sortlistview.SideBar;
 import com.belvetia.doctor.view.sortlistview.SortModel;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -73,7 +78,7 @@ public class MedicineScreensTest {
     }
 
     /** taps "load more", the last view that takes a tap, and delivers the page */
-    static void clickFooter(ListView lv) {
+    public static void clickFooter(ListView lv) {
         int i = lv.getAdapter().getCount() - 1;
         while (!lv.getAdapter().getView(i, null, lv).hasOnClickListeners()) i--;
         lv.getAdapter().getView(i, null, lv).performClick();
@@ -81,7 +86,7 @@ public class MedicineScreensTest {
     }
 
     @Test
-    public void searchListsTheMatchesAndTheFooterAppendsTheNextPage() {
+    public void searchListsTheMatches_theFooterAppendsTheNextPage_andAPullSearchesAgain() {
         Activity a = Robolectric.buildActivity(DrugSearchActivity.class).setup().get();
         type(a, R.id.search_et, "片");
         click(a, R.id.search);
@@ -96,6 +101,11 @@ public class MedicineScreensTest {
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(DrugDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getStringExtra("link_url").endsWith("/drug/1.html"));
+
+        PullToRefreshListView pull = a.findViewById(R.id.search_drug_lv);
+        pullDown(pull);
+        assertEquals(10, ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount());
+        assertFalse(pull.isRefreshing());
     }
 
     @Test
@@ -113,6 +123,36 @@ public class MedicineScreensTest {
         assertEquals(0, ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount());
         // the list view was told, so its count and layout follow the adapter
         assertEquals(lv.getAdapter().getCount(), lv.getCount());
+    }
+
+    /** drags the list down past its header and lets go, as a user pulls to refresh */
+    static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 1000; y += 50) v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void medicineDeletionAndThePickerStayUsableWhenTheirListFailsToLoad() {
+        // a prescription the server no longer holds
+        Activity del = Robolectric.buildActivity(DelPrescriptionsMedicineActivity.class,
+                new Intent().putExtra("prescription", new Prescription(9999, "降压方", 0))).setup().get();
+        assertEquals("没有这个处方", ShadowToast.getTextOfLatestToast());
+        click(del, R.id.tv_selall);
+        click(del, R.id.tv_del);
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+
+        TestServer.loseLogin(context);
+        Activity picker = Robolectric.buildActivity(CollectMedicineActivity.class,
+                new Intent().putExtra("method", "selectmedicine")).setup().get();
+        SideBar bar = picker.findViewById(R.id.sidrbar);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, bar.getHeight() / 2f, 0));
+        click(picker, R.id.tv_addmed);
+        assertTrue(picker.isFinishing());
+        assertEquals("", shadowOf(picker).getResultIntent().getStringExtra("medicine"));
     }
 
     @Test

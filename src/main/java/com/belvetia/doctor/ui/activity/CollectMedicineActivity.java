@@ -41,7 +41,7 @@ public class CollectMedicineActivity extends BaseActivity implements SessionTask
     private TextView dialog;
     private SortCheckedAdapter adapter;
     private CharacterParser characterParser;
-    private List<SortModel> SourceDateList;
+    private List<SortModel> SourceDateList = new ArrayList<SortModel>();
     private PinyinMedicineComparator pinyinComparator;
     private GetCollectMedicineTask mGetCollectMedicineTask;
     private List<Medicine> mList;
@@ -113,9 +113,9 @@ public class CollectMedicineActivity extends BaseActivity implements SessionTask
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
-                // adapter is null until the first list load succeeds, so touching the side bar
-                // before then throws.
-                int position = adapter.getPositionForSection(s.charAt(0));
+                // adapter is null until the first list load succeeds; until then the list stays
+                // where it is.
+                int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     sortListView.setSelection(position);
                 }

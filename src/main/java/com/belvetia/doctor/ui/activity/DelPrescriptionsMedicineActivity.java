@@ -27,7 +27,7 @@ public class DelPrescriptionsMedicineActivity extends BaseActivity implements
 	// 当前医生信息
 	private DoctorInfo doctorInfo;
 	// 处方药品列表
-	private List<Medicine> mMedicineList;
+	private List<Medicine> mMedicineList = new ArrayList<Medicine>();
 	// 当前处方
 	private Prescription mPrescription;
 

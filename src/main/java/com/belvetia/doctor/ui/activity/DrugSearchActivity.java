@@ -54,6 +54,7 @@ public class DrugSearchActivity extends BaseActivity implements
 
 	public void onSuccess(SessionTask task) {
 		if (task instanceof SearchMedicineTask) {
+			searchLv.onRefreshComplete();
 			List<Medicine> list = mSearchMedicineTask.getMList();
 			// Page 1 means a new search or a refresh, so earlier results are dropped. Later pages
 			// append to what is already shown.
@@ -97,6 +98,13 @@ public class DrugSearchActivity extends BaseActivity implements
 
 	@Override
 	public void onFail(SessionTask task, Exception e) {
+		if (task instanceof SearchMedicineTask) {
+			searchLv.onRefreshComplete();
+			// the next tap on the footer asks for the failed page again
+			if (mPage > 1) {
+				mPage--;
+			}
+		}
 		if (e instanceof TException) {
 			Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 		} else if (e instanceof AException) {
@@ -139,6 +147,7 @@ public class DrugSearchActivity extends BaseActivity implements
 		search = (Button) findViewById(R.id.search);
 		search.setOnClickListener(this);
 		searchLv = (PullToRefreshListView) findViewById(R.id.search_drug_lv);
+		searchLv.setOnRefreshListener(this);
 		searchEt = (EditText) findViewById(R.id.search_et);
 		searchLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -246,8 +246,12 @@ public class InquiryActivity extends BaseActivity implements
 
 	public void onFail(SessionTask task, Exception e) {
 		if(task instanceof  GetAskDoctorListTask){
-			// Ends the pull animation on failure; the list and mPage stay as they were.
+			// Ends the pull animation on failure; the list stays as it was, and the next "load
+			// more" asks for a failed page again.
 			lvChatListInfolist.onRefreshComplete();
+			if (mPage > 1) {
+				mPage--;
+			}
 		}
 	}
 }

@@ -122,8 +122,8 @@ public class PatientActivity extends BaseActivity implements
 			@Override
 			public void onTouchingLetterChanged(String s) {
 				// Only the first character of the touched letter is used; -1 means no patient
-				// starts with it, so the list stays where it is.
-				int position = adapter.getPositionForSection(s.charAt(0));
+				// starts with it, or no list has loaded yet, so the list stays where it is.
+				int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
 					sortListView.setSelection(position);
 				}
@@ -166,8 +166,7 @@ public class PatientActivity extends BaseActivity implements
 		// do not skip pages.
 		if (mGetPatientListTask == null
 				|| mGetPatientListTask.getStatus() != AsyncTask.Status.RUNNING) {
-			// The page is advanced before the task starts and is not rolled back if the task
-			// fails.
+			// The page is advanced before the task starts; onFail rolls it back.
 			mPage++;
 			mGetPatientListTask = new GetPatientListTask(this);
 			mGetPatientListTask.setCallback(this);
@@ -288,6 +287,9 @@ public class PatientActivity extends BaseActivity implements
 		if (task instanceof GetPatientListTask) {
 			LogUtils.e(TAG,
 					"出错的任务是：" + task.getClass().getSimpleName(), e);
+			if (mPage > 1) {
+				mPage--;
+			}
 			// 显示提示信息
 			if (e instanceof AException) {
 				AException e2 = (AException) e;

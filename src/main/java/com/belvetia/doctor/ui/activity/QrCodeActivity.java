@@ -46,14 +46,14 @@ public class QrCodeActivity extends BaseActivity implements SessionTask.Callback
 	public void onSuccess(SessionTask task) {
 		if (task instanceof GetQrcodeTask) {
 			qRcodeList = mGetQrcodeTask.getMList();
-			// A type 0 code fills the first page and gets "?doctor_id=<id>" appended to its url; a
-			// type 1 code fills the second page with its url as given.
+			// A type 0 code fills the first page and gets "?doctor_id=<id>" appended to its url,
+			// when a doctor is stored; a type 1 code fills the second page with its url as given.
 			for (int i = 0; i < qRcodeList.size(); i++) {
 				if (qRcodeList.get(i).type == 0)
 					oneIv = this.getQrView(
 							R.layout.activity_qrcode_1,
-							qRcodeList.get(i).code_url + "?doctor_id="
-									+ doctorInfo.getDoctor_id());
+							qRcodeList.get(i).code_url + (doctorInfo == null ? "" : "?doctor_id="
+									+ doctorInfo.getDoctor_id()));
 				else if (qRcodeList.get(i).type == 1)
 					twoIv = this.getQrView(R.layout.activity_qrcode_2,
 							qRcodeList.get(i).code_url);

@@ -118,9 +118,11 @@ public class WalletActivity extends BaseActivity implements SessionTask.Callback
 						// If the balance has not loaded, this text fails to parse and the same
 						// invalid-amount message is shown.
 						double myAmount = Double.valueOf(tv_curamt.getText().toString());
-						// The amount must not exceed the shown balance; an equal amount passes.
-						// Zero or a negative number is not refused here.
-						if (amount <= myAmount){
+						// The amount must be above zero and not exceed the shown balance; an equal
+						// amount passes.
+						if (amount <= 0)
+							Toast.makeText(WalletActivity.this, "请输入正确金额", Toast.LENGTH_SHORT).show();
+						else if (amount <= myAmount){
 						mExchangeTask = new ExchangeTask(WalletActivity.this, amount);
 						mExchangeTask.setCallback(WalletActivity.this);
 						mExchangeTask.setShowProgressDialog(true);

@@ -109,6 +109,16 @@ public class PatientDataScreensTest {
         assertEquals(day, ((TextView) a.findViewById(R.id.tv_show_status1)).getText().toString());
     }
 
+    @Test
+    public void chartsMadeWithoutReadingsDrawTheirBareAxis() {
+        for (View chart : new View[] {new BloodPressureDiagram(context), new HeartRateDiagram(context)}) {
+            chart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            chart.layout(0, 0, 480, 300);
+            chart.draw(new Canvas(Bitmap.createBitmap(480, 300, Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     private static List<SortModel> rows(ListView list) {
         List<SortModel> rows = new ArrayList<SortModel>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add((SortModel) list.getAdapter().getItem(i));

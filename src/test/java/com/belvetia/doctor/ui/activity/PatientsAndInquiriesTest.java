@@ -3,6 +3,7 @@ package com.belvetia.doctor.ui.activity;
 import static com.belvetia.doctor.TestServer.PASSWORD;
 import static com.belvetia.doctor.TestServer.PHONE;
 import static com.belvetia.doctor.TestServer.run;
+import static com.belvetia.doctor.ui.MedicineScreensTest.clickFooter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,9 +51,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +114,26 @@ public class PatientsAndInquiriesTest {
         list.getAdapter().getView(rows - 1, null, list).performClick();
         idle();
         assertEquals(rows, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void afterAFailedLoadTheSideBarStays_andLoadMoreAsksForTheFailedPageAgain() {
+        TestServer.loseLogin(context);
+        Activity patients = Robolectric.buildActivity(PatientActivity.class).setup().get();
+        idle();
+        SideBar bar = (SideBar) patients.findViewById(R.id.sidrbar);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, bar.getHeight() / 2f, 0));
+
+        TestServer.storeLogin(context, PHONE, PASSWORD);
+        Activity a = Robolectric.buildActivity(InquiryActivity.class).setup().get();
+        idle();
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.iv_inquirylist)).getRefreshableView();
+        TestServer.loseLogin(context);
+        clickFooter(list);
+        TestServer.storeLogin(context, PHONE, PASSWORD);
+        clickFooter(list);
+        assertEquals(2, ReflectionHelpers.<GetAskDoctorListTask>getField(a, "mGetAskDoctorListTask").getmPage());
     }
 
     @Test
@@ -214,9 +237,18 @@ public class PatientsAndInquiriesTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void chatGalleryPictureIsSentAsAPicture_thatOpensFullScreen() throws Exception {
+    public void chatGalleryPictureIsSentAsAPicture_thatOpensFullScreen_andAFileThatIsNoPictureIsNot() throws Exception {
         ActivityController<ChatDetailActivity> c = chat();
         ChatDetailActivity a = c.get();
+        File notes = new File(context.getCacheDir(), "notes.txt");
+        try (FileWriter out = new FileWriter(notes)) {
+            out.write("血压记录");
+        }
+        a.findViewById(R.id.btn_picture).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        idle();
+        assertEquals(a.getString(R.string.cant_find_pictures), ShadowToast.getTextOfLatestToast());
+
         File file = new File(context.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -90,6 +91,11 @@ public class PersonalScreensTest {
 
     /** taps the picture, picks one from the gallery in the popup and hands back the cropped bitmap */
     private static void pickPicture(Activity screen, int pictureId) {
+        pickPicture(screen, pictureId, new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** the same, with what the crop screen hands back */
+    private static void pickPicture(Activity screen, int pictureId, Intent cropped) {
         screen.findViewById(pictureId).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_pick_photo).performClick();
@@ -99,8 +105,7 @@ public class PersonalScreensTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadow.receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+        shadow.receiveResult(crop, Activity.RESULT_OK, cropped);
         idle();
     }
 
@@ -150,6 +155,17 @@ public class PersonalScreensTest {
         String url = stored().head_portrait;
         assertTrue(url.startsWith(files()));
         assertEquals(url, signIn(phone, "pw1234").head_portrait);
+    }
+
+    @Test
+    public void aCropThatReturnsNoPictureLeavesThePortraitAsItWas() {
+        String phone = TestServer.register(context, "pw1234");
+        String portrait = signIn(phone, "pw1234").head_portrait;
+        DoctorInfoActivity screen = open(DoctorInfoActivity.class);
+        Uri saved = Uri.fromFile(new java.io.File(context.getCacheDir(), "crop.jpg"));
+        pickPicture(screen, R.id.doc_icon, new Intent().setData(saved).putExtra(MediaStore.EXTRA_OUTPUT, saved));
+        assertFalse(screen.isFinishing());
+        assertEquals(portrait, signIn(phone, "pw1234").head_portrait);
     }
 
     @Test
@@ -207,14 +223,19 @@ public class PersonalScreensTest {
         assertEquals("doctor@example.com", text(open(AccountNoActivity.class), R.id.et_account));
     }
 
-    @Test
-    public void qrScreenDrawsBothCodesWithTheDoctorIdInTheFirst() throws Exception {
-        DoctorInfo me = signIn(PHONE, PASSWORD);
-        QrCodeActivity screen = open(QrCodeActivity.class);
-        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+    /** opens the QR screen and lays out its pager, so both pages are built */
+    private static ViewPager qrPages() {
+        ViewPager pager = (ViewPager) open(QrCodeActivity.class).findViewById(R.id.viewpager);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 480, 800);
+        return pager;
+    }
+
+    @Test
+    public void qrScreenDrawsBothCodesWithTheDoctorIdInTheFirst() throws Exception {
+        DoctorInfo me = signIn(PHONE, PASSWORD);
+        ViewPager pager = qrPages();
         assertEquals(2, pager.getChildCount());
         Set<String> codes = new HashSet<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -230,6 +251,14 @@ public class PersonalScreensTest {
         for (QRCode c : run(new GetQrcodeTask(context)).getMList())
             urls.add(c.type == 0 ? c.code_url + "?doctor_id=" + me.doctor_id : c.code_url);
         assertEquals(urls, codes);
+    }
+
+    @Test
+    public void qrScreenWithNoStoredDoctorStillDrawsBothCodes() {
+        GlobalValueManager.getInstance(context).setDoctorInfo(context, "DOCTOR_INFO", null);
+        ViewPager pager = qrPages();
+        assertEquals(2, pager.getChildCount());
+        assertEquals(context.getString(R.string.doctorname), ((TextView) pager.getChildAt(0).findViewById(R.id.tv_doctor_name)).getText().toString());
     }
 
     @Test

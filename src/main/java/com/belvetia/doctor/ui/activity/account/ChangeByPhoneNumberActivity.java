@@ -53,7 +53,7 @@ public class ChangeByPhoneNumberActivity extends BaseActivity implements
 	 * matches() needs the whole string to fit: a leading 1, one character from the second class,
 	 * then nine digits, so eleven characters in total.
 	 */
-	private static final String PHONE_PATTERN = "[1]{1}[3,4,5,8]{1}[0-9]{9}";
+	private static final String PHONE_PATTERN = "[1]{1}[3458]{1}[0-9]{9}";
 
 	@Override
 	protected int getLayout() {
@@ -260,6 +260,13 @@ public class ChangeByPhoneNumberActivity extends BaseActivity implements
 			// Ends the countdown on the next tick so the user can try again at once.
 			time = 0;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the countdown has nothing to show once the screen is gone
+		timer.cancel();
 	}
 
 	private boolean isValidPhone(String phone) {

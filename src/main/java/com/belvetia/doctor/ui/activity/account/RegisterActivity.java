@@ -83,10 +83,9 @@ public class RegisterActivity extends BaseActivity implements
 						|| mGetIdentifyCodeTask.getStatus() != AsyncTask.Status.RUNNING) {
 					mGetIdentifyCodeTask = new GetIdentifyCodeTask(
 							RegisterActivity.this);
-					// The pattern was checked on the trimmed text, but the untrimmed text is what
-					// gets sent.
+					// The pattern was checked on the trimmed text, which is what gets sent.
 					mGetIdentifyCodeTask.setPhoneNumber(etPhone.getText()
-							.toString());
+							.toString().trim());
 					mGetIdentifyCodeTask.setType(1);
 					mGetIdentifyCodeTask.setCallback(RegisterActivity.this);
 					mGetIdentifyCodeTask.setShowProgressDialog(true);
@@ -123,12 +122,12 @@ public class RegisterActivity extends BaseActivity implements
 
 	private void register() {
 
-		// Fields are read untrimmed here, even though checkContent tested trimmed values; the
-		// invitation field may be empty.
-		String phone = etPhone.getText().toString();
-		String password = etPassword.getText().toString();
+		// Fields are read trimmed, as checkContent tested them and as login sends them; the
+		// invitation field is read as given and may be empty.
+		String phone = etPhone.getText().toString().trim();
+		String password = etPassword.getText().toString().trim();
 		String invent = etInvent.getText().toString();
-		String code = etCode.getText().toString();
+		String code = etCode.getText().toString().trim();
 
 		mRegisterTask = new RegisterByPhoneTask(this, phone, password, code,
 				invent);

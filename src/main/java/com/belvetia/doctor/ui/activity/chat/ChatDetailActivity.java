@@ -250,9 +250,14 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
 				@Override
 				public void run() {
 					System.out.println("refresh");
-					// This runs on the Timer thread, not the UI thread. refreshLv only starts an
-					// AsyncTask, and the results come back through onSuccess.
-					refreshLv(lvChatInfo);
+					// This runs on the Timer thread, so refreshLv, which starts an AsyncTask and
+					// shares the task and maxTime with onSuccess, is run on the UI thread.
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							refreshLv(lvChatInfo);
+						}
+					});
 				}
 
 				public boolean cancel() {
@@ -594,6 +599,10 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
     private void sendPicture(final String filePath) {
         // The image is decoded in full, then re-encoded as JPEG at quality 60 before upload.
         Bitmap bmp  = BitmapFactory.decodeFile(filePath.toString());
+        if (bmp == null) { // not a picture that can be read
+            Toast.makeText(this, getResources().getString(R.string.cant_find_pictures), Toast.LENGTH_SHORT).show();
+            return;
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 60, stream);
         buff = ByteBuffer.wrap(stream.toByteArray());
@@ -617,9 +626,9 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
                 filePathColumn, null, null, null);
         String st8 = getResources().getString(R.string.cant_find_pictures);
         if (cursor != null) {
-            cursor.moveToFirst();
+            boolean found = cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = found && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
             // Both null and the literal string "null" count as no path found.
             if (picturePath == null || picturePath.equals("null")) {

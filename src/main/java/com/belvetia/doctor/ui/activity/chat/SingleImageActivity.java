@@ -83,6 +83,7 @@ public class SingleImageActivity extends Activity {
 			myFileUrl = new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return null;
 		}
 		try {
 			HttpURLConnection conn = (HttpURLConnection) myFileUrl
@@ -107,9 +108,10 @@ public class SingleImageActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
+			case MSG_FAILURE:
 			case MSG_SUCCESS:
 				// A null bitmap means the URL or the download failed, since returnBitMap swallows
-				// its exceptions and returns null.
+				// its exceptions and returns null, and a failure leaves mBitmap unset.
 				if (mBitmap == null) {
 					String message = getString(R.string.linkinternetfail);
 					Toast.makeText(getApplicationContext(), message,

@@ -18,6 +18,7 @@ import com.belvetia.doctor.R;
 import com.belvetia.doctor.rpc.BloodPressInfo;
 import com.belvetia.doctor.util.AESUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,9 +83,10 @@ public class BloodPressureDiagram extends View {
 
 	/**
 	 * This must run before drawing because it fixes the column width and the view's layout width.
-	 * The list must not be null, since size() is read here.
+	 * A null list, as the layout constructors pass, is taken as empty.
 	 */
 	public void init(List<BloodPressInfo> bloodPressInfos) {
+		if (bloodPressInfos == null) bloodPressInfos = new ArrayList<BloodPressInfo>();
 		tb = getResources().getDimension(R.dimen.historyscore_tb);
 		WindowManager wm = (WindowManager) getContext().getSystemService(
 				Context.WINDOW_SERVICE);
@@ -100,7 +102,7 @@ public class BloodPressureDiagram extends View {
 			width = (int) interval_left_right * 7;
 			interval_left_right = width / bloodPressInfos.size();
 		} else {
-			width = (int) interval_left_right * bloodPressInfos.size();
+			width = (int) interval_left_right * (bloodPressInfos.isEmpty() ? 7 : bloodPressInfos.size());
 		}
 		textSize = tb * 1.3f;
 		yWidth = tb * 1.0f;

@@ -15,6 +15,7 @@ import com.belvetia.doctor.R;
 import com.belvetia.doctor.rpc.BloodPressInfo;
 import com.belvetia.doctor.util.AESUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,8 +62,6 @@ public class HeartRateDiagram extends View {
 
 	public HeartRateDiagram(Context context) {
 		super(context);
-		// pressInfos is still null when init runs here, so init's pressInfos.size() call throws;
-		// only the four-argument constructor supplies a list.
 		init(pressInfos);
 	}
 
@@ -86,10 +85,12 @@ public class HeartRateDiagram extends View {
 	}
 
 	/**
-	 * The list must be non-null. With 1 to 6 readings the seven-slot width is shared out among
-	 * them; with 7 or more each reading gets one seventh of the usable screen width.
+	 * A null list, as the layout constructors pass, is taken as empty. With 1 to 6 readings the
+	 * seven-slot width is shared out among them; with 7 or more each reading gets one seventh of
+	 * the usable screen width.
 	 */
 	public void init(List<BloodPressInfo> pressInfos) {
+		if (pressInfos == null) pressInfos = new ArrayList<BloodPressInfo>();
 
 		tb = getResources().getDimension(R.dimen.historyscore_tb);
 
@@ -105,8 +106,8 @@ public class HeartRateDiagram extends View {
 			interval_left_right = length;
 		} else {
 			interval_left_right = locwidth / 7.0f;
-			// With an empty list this makes width 0, so drawX draws a zero-length axis.
-			width = (int) interval_left_right * pressInfos.size();
+			// An empty list keeps seven slots, so drawX draws the bare axis across them.
+			width = (int) interval_left_right * (pressInfos.isEmpty() ? 7 : pressInfos.size());
 		}
 
 		textSize = tb * 1.3f;

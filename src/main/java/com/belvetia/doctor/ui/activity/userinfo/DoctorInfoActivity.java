@@ -101,12 +101,13 @@ public class DoctorInfoActivity extends BaseActivity implements
 	public void onSuccess(SessionTask task) {
 		String message;
 		if (task instanceof UploadDoctorInfoTask) {
-			// The returned record is stored even when null, so a failed upload overwrites the
-			// cached DOCTOR_INFO.
+			// A null record, a failed upload, leaves the cached DOCTOR_INFO as it was.
 			doctorInfo = mUploadDoctorInfoTask.getRetdoctorInfo();
-			GlobalValueManager.getInstance(DoctorInfoActivity.this)
-					.setDoctorInfo(DoctorInfoActivity.this, "DOCTOR_INFO",
-							doctorInfo);
+			if (doctorInfo != null) {
+				GlobalValueManager.getInstance(DoctorInfoActivity.this)
+						.setDoctorInfo(DoctorInfoActivity.this, "DOCTOR_INFO",
+								doctorInfo);
+			}
 			if (doctorInfo == null) {
 				message = getString(R.string.uploaddoctorinfoerr);
 			} else {
@@ -567,11 +568,13 @@ public class DoctorInfoActivity extends BaseActivity implements
 			}
 
 		} else if (requestCode == REQUEST_CODE_6001) {// 拍照
-			// No data or result-code check here, because the photo arrives through the output file
-			// rather than the intent.
+			// No data check here, because the photo arrives through the output file rather than
+			// the intent; a cancelled camera leaves no new photo to crop.
 			File temp = new File(Environment.getExternalStorageDirectory()
 					+ "/recent.jpg");
-			startPhotoZoom(Uri.fromFile(temp));
+			if (resultCode == RESULT_OK) {
+				startPhotoZoom(Uri.fromFile(temp));
+			}
 
 		} else if (requestCode == REQUEST_CODE_7001) {// 截图
 			if (data != null) {
@@ -606,7 +609,8 @@ public class DoctorInfoActivity extends BaseActivity implements
 	 */
 	private void setPicToView(Intent picdata) {
 		Bundle extras = picdata.getExtras();
-		if (extras != null) {
+		// a crop that returns no inline "data" bitmap leaves the picture as it was
+		if (extras != null && extras.getParcelable("data") != null) {
 			Bitmap photo = extras.getParcelable("data");
 			Drawable drawable = new BitmapDrawable(photo);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
