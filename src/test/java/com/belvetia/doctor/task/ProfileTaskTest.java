@@ -57,21 +57,14 @@ public class ProfileTaskTest {
     }
 
     @Test
-    public void uploadedPortraitIsServedAndSetInTheProfile() throws Exception {
-        String phone = TestServer.register(context, "pw1234");
-        UploadHeadPortraitTask task = new UploadHeadPortraitTask(context);
-        task.setBuff(ByteBuffer.wrap(new byte[] {4, 5, 6}));
-        String url = run(task).getRet();
-        assertArrayEquals(new byte[] {4, 5, 6}, read(url));
-        assertEquals(url, run(new LoginTask(context, phone, "pw1234")).getLoginResult().head_portrait);
-    }
-
-    @Test
-    public void aProfileSaveKeepsThePortraitAndThePicturesItDoesNotCarry() throws Exception {
+    public void uploadedPortraitIsServedAndSetInTheProfile_andProfileSavesKeepItAndThePicturesTheyDoNotCarry() throws Exception {
         String phone = TestServer.register(context, "pw1234");
         UploadHeadPortraitTask portrait = new UploadHeadPortraitTask(context);
         portrait.setBuff(ByteBuffer.wrap(new byte[] {4, 5, 6}));
         String url = run(portrait).getRet();
+        assertArrayEquals(new byte[] {4, 5, 6}, read(url));
+        assertEquals(url, run(new LoginTask(context, phone, "pw1234")).getLoginResult().head_portrait);
+
         for (ImageInfo pictures : new ImageInfo[] {
                 new ImageInfo().setCertificate_img(new byte[] {7, 8, 9}), new ImageInfo()}) {
             // as DoctorInfoActivity.submit() sends it: a fresh DoctorInfo, its other strings ""
