@@ -35,8 +35,7 @@ public class GlobalValueManager {
     }
 
     public DoctorInfo getUserInfo(Context context, String key) {
-        DoctorInfo doctorInfo = (DoctorInfo) PersistenceManager.getInstance(context).getObject(key);
-        return doctorInfo;
+        return (DoctorInfo) PersistenceManager.getInstance(context).getObject(key);
     }
 
     public void setDoctorInfo(Context context, String key, DoctorInfo doctorInfo) {

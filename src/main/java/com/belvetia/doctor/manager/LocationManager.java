@@ -27,7 +27,7 @@ public class LocationManager implements Constants {
     private static final int MIN_TIME_UPDATE = 1000;
     private static final int MIN_DISTANCE_UPDATE = 0;
     // 默认1天
-    private static final long DEFAULT_PERIOD_TIME = (long) DateUtils.DAY_IN_MILLIS;
+    private static final long DEFAULT_PERIOD_TIME = DateUtils.DAY_IN_MILLIS;
     private static final String KEY_PROVIDER = "location_provider";
     private static final String KEY_LATITUDE = "location_latitude";
     private static final String KEY_LONGITUDE = "location_longitude";

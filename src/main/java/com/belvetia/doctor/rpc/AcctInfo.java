@@ -469,44 +469,43 @@ public class AcctInfo implements TBase<AcctInfo, AcctInfo._Fields>, Serializable
     }
 
     int lastComparison = 0;
-    AcctInfo typedOther = (AcctInfo)other;
 
-    lastComparison = Boolean.valueOf(isSetDoctor_id()).compareTo(typedOther.isSetDoctor_id());
+    lastComparison = Boolean.valueOf(isSetDoctor_id()).compareTo(other.isSetDoctor_id());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetDoctor_id()) {
-      lastComparison = TBaseHelper.compareTo(this.doctor_id, typedOther.doctor_id);
+      lastComparison = TBaseHelper.compareTo(this.doctor_id, other.doctor_id);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetAcct_num()).compareTo(typedOther.isSetAcct_num());
+    lastComparison = Boolean.valueOf(isSetAcct_num()).compareTo(other.isSetAcct_num());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetAcct_num()) {
-      lastComparison = TBaseHelper.compareTo(this.acct_num, typedOther.acct_num);
+      lastComparison = TBaseHelper.compareTo(this.acct_num, other.acct_num);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetTotal_amount()).compareTo(typedOther.isSetTotal_amount());
+    lastComparison = Boolean.valueOf(isSetTotal_amount()).compareTo(other.isSetTotal_amount());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetTotal_amount()) {
-      lastComparison = TBaseHelper.compareTo(this.total_amount, typedOther.total_amount);
+      lastComparison = TBaseHelper.compareTo(this.total_amount, other.total_amount);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetAvailable_amount()).compareTo(typedOther.isSetAvailable_amount());
+    lastComparison = Boolean.valueOf(isSetAvailable_amount()).compareTo(other.isSetAvailable_amount());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetAvailable_amount()) {
-      lastComparison = TBaseHelper.compareTo(this.available_amount, typedOther.available_amount);
+      lastComparison = TBaseHelper.compareTo(this.available_amount, other.available_amount);
       if (lastComparison != 0) {
         return lastComparison;
       }

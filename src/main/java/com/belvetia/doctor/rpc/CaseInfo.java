@@ -1590,224 +1590,223 @@ public class CaseInfo implements org.apache.thrift.TBase<CaseInfo, CaseInfo._Fie
     }
 
     int lastComparison = 0;
-    CaseInfo typedOther = (CaseInfo)other;
 
-    lastComparison = Boolean.valueOf(isSetCase_id()).compareTo(typedOther.isSetCase_id());
+    lastComparison = Boolean.valueOf(isSetCase_id()).compareTo(other.isSetCase_id());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetCase_id()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.case_id, typedOther.case_id);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.case_id, other.case_id);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetTime()).compareTo(typedOther.isSetTime());
+    lastComparison = Boolean.valueOf(isSetTime()).compareTo(other.isSetTime());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetTime()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.time, typedOther.time);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.time, other.time);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetDoctor_name()).compareTo(typedOther.isSetDoctor_name());
+    lastComparison = Boolean.valueOf(isSetDoctor_name()).compareTo(other.isSetDoctor_name());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetDoctor_name()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.doctor_name, typedOther.doctor_name);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.doctor_name, other.doctor_name);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_name()).compareTo(typedOther.isSetPatient_name());
+    lastComparison = Boolean.valueOf(isSetPatient_name()).compareTo(other.isSetPatient_name());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_name()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_name, typedOther.patient_name);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_name, other.patient_name);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_sex()).compareTo(typedOther.isSetPatient_sex());
+    lastComparison = Boolean.valueOf(isSetPatient_sex()).compareTo(other.isSetPatient_sex());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_sex()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_sex, typedOther.patient_sex);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_sex, other.patient_sex);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_age()).compareTo(typedOther.isSetPatient_age());
+    lastComparison = Boolean.valueOf(isSetPatient_age()).compareTo(other.isSetPatient_age());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_age()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_age, typedOther.patient_age);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_age, other.patient_age);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_height()).compareTo(typedOther.isSetPatient_height());
+    lastComparison = Boolean.valueOf(isSetPatient_height()).compareTo(other.isSetPatient_height());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_height()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_height, typedOther.patient_height);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_height, other.patient_height);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_weight()).compareTo(typedOther.isSetPatient_weight());
+    lastComparison = Boolean.valueOf(isSetPatient_weight()).compareTo(other.isSetPatient_weight());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_weight()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_weight, typedOther.patient_weight);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_weight, other.patient_weight);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_high_press()).compareTo(typedOther.isSetPatient_high_press());
+    lastComparison = Boolean.valueOf(isSetPatient_high_press()).compareTo(other.isSetPatient_high_press());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_high_press()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_high_press, typedOther.patient_high_press);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_high_press, other.patient_high_press);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_low_press()).compareTo(typedOther.isSetPatient_low_press());
+    lastComparison = Boolean.valueOf(isSetPatient_low_press()).compareTo(other.isSetPatient_low_press());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_low_press()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_low_press, typedOther.patient_low_press);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_low_press, other.patient_low_press);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_heart_rate()).compareTo(typedOther.isSetPatient_heart_rate());
+    lastComparison = Boolean.valueOf(isSetPatient_heart_rate()).compareTo(other.isSetPatient_heart_rate());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_heart_rate()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_heart_rate, typedOther.patient_heart_rate);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_heart_rate, other.patient_heart_rate);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_risk_factor()).compareTo(typedOther.isSetPatient_risk_factor());
+    lastComparison = Boolean.valueOf(isSetPatient_risk_factor()).compareTo(other.isSetPatient_risk_factor());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_risk_factor()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_risk_factor, typedOther.patient_risk_factor);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_risk_factor, other.patient_risk_factor);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_now_symptoms()).compareTo(typedOther.isSetPatient_now_symptoms());
+    lastComparison = Boolean.valueOf(isSetPatient_now_symptoms()).compareTo(other.isSetPatient_now_symptoms());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_now_symptoms()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_now_symptoms, typedOther.patient_now_symptoms);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_now_symptoms, other.patient_now_symptoms);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_history()).compareTo(typedOther.isSetPatient_history());
+    lastComparison = Boolean.valueOf(isSetPatient_history()).compareTo(other.isSetPatient_history());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_history()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_history, typedOther.patient_history);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_history, other.patient_history);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetRemark()).compareTo(typedOther.isSetRemark());
+    lastComparison = Boolean.valueOf(isSetRemark()).compareTo(other.isSetRemark());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetRemark()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.remark, typedOther.remark);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.remark, other.remark);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPreliminary_analysis()).compareTo(typedOther.isSetPreliminary_analysis());
+    lastComparison = Boolean.valueOf(isSetPreliminary_analysis()).compareTo(other.isSetPreliminary_analysis());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPreliminary_analysis()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.preliminary_analysis, typedOther.preliminary_analysis);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.preliminary_analysis, other.preliminary_analysis);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPerfection_check()).compareTo(typedOther.isSetPerfection_check());
+    lastComparison = Boolean.valueOf(isSetPerfection_check()).compareTo(other.isSetPerfection_check());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPerfection_check()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.perfection_check, typedOther.perfection_check);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.perfection_check, other.perfection_check);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetDiagnosis()).compareTo(typedOther.isSetDiagnosis());
+    lastComparison = Boolean.valueOf(isSetDiagnosis()).compareTo(other.isSetDiagnosis());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetDiagnosis()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.diagnosis, typedOther.diagnosis);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.diagnosis, other.diagnosis);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetManagement()).compareTo(typedOther.isSetManagement());
+    lastComparison = Boolean.valueOf(isSetManagement()).compareTo(other.isSetManagement());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetManagement()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.management, typedOther.management);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.management, other.management);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetDoctor_id()).compareTo(typedOther.isSetDoctor_id());
+    lastComparison = Boolean.valueOf(isSetDoctor_id()).compareTo(other.isSetDoctor_id());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetDoctor_id()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.doctor_id, typedOther.doctor_id);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.doctor_id, other.doctor_id);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPatient_id()).compareTo(typedOther.isSetPatient_id());
+    lastComparison = Boolean.valueOf(isSetPatient_id()).compareTo(other.isSetPatient_id());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPatient_id()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_id, typedOther.patient_id);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.patient_id, other.patient_id);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetModify_time()).compareTo(typedOther.isSetModify_time());
+    lastComparison = Boolean.valueOf(isSetModify_time()).compareTo(other.isSetModify_time());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetModify_time()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.modify_time, typedOther.modify_time);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.modify_time, other.modify_time);
       if (lastComparison != 0) {
         return lastComparison;
       }

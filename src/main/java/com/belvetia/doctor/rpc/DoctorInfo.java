@@ -1900,274 +1900,273 @@ public class DoctorInfo implements TBase<DoctorInfo, DoctorInfo._Fields>, Serial
     }
 
     int lastComparison = 0;
-    DoctorInfo typedOther = (DoctorInfo)other;
 
-    lastComparison = Boolean.valueOf(isSetDoctor_id()).compareTo(typedOther.isSetDoctor_id());
+    lastComparison = Boolean.valueOf(isSetDoctor_id()).compareTo(other.isSetDoctor_id());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetDoctor_id()) {
-      lastComparison = TBaseHelper.compareTo(this.doctor_id, typedOther.doctor_id);
+      lastComparison = TBaseHelper.compareTo(this.doctor_id, other.doctor_id);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetReal_name()).compareTo(typedOther.isSetReal_name());
+    lastComparison = Boolean.valueOf(isSetReal_name()).compareTo(other.isSetReal_name());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetReal_name()) {
-      lastComparison = TBaseHelper.compareTo(this.real_name, typedOther.real_name);
+      lastComparison = TBaseHelper.compareTo(this.real_name, other.real_name);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetHead_portrait()).compareTo(typedOther.isSetHead_portrait());
+    lastComparison = Boolean.valueOf(isSetHead_portrait()).compareTo(other.isSetHead_portrait());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetHead_portrait()) {
-      lastComparison = TBaseHelper.compareTo(this.head_portrait, typedOther.head_portrait);
+      lastComparison = TBaseHelper.compareTo(this.head_portrait, other.head_portrait);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetAge()).compareTo(typedOther.isSetAge());
+    lastComparison = Boolean.valueOf(isSetAge()).compareTo(other.isSetAge());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetAge()) {
-      lastComparison = TBaseHelper.compareTo(this.age, typedOther.age);
+      lastComparison = TBaseHelper.compareTo(this.age, other.age);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetSex()).compareTo(typedOther.isSetSex());
+    lastComparison = Boolean.valueOf(isSetSex()).compareTo(other.isSetSex());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetSex()) {
-      lastComparison = TBaseHelper.compareTo(this.sex, typedOther.sex);
+      lastComparison = TBaseHelper.compareTo(this.sex, other.sex);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetProvince()).compareTo(typedOther.isSetProvince());
+    lastComparison = Boolean.valueOf(isSetProvince()).compareTo(other.isSetProvince());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetProvince()) {
-      lastComparison = TBaseHelper.compareTo(this.province, typedOther.province);
+      lastComparison = TBaseHelper.compareTo(this.province, other.province);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetHospital_name()).compareTo(typedOther.isSetHospital_name());
+    lastComparison = Boolean.valueOf(isSetHospital_name()).compareTo(other.isSetHospital_name());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetHospital_name()) {
-      lastComparison = TBaseHelper.compareTo(this.hospital_name, typedOther.hospital_name);
+      lastComparison = TBaseHelper.compareTo(this.hospital_name, other.hospital_name);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetDepartment()).compareTo(typedOther.isSetDepartment());
+    lastComparison = Boolean.valueOf(isSetDepartment()).compareTo(other.isSetDepartment());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetDepartment()) {
-      lastComparison = TBaseHelper.compareTo(this.department, typedOther.department);
+      lastComparison = TBaseHelper.compareTo(this.department, other.department);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetDotor_title()).compareTo(typedOther.isSetDotor_title());
+    lastComparison = Boolean.valueOf(isSetDotor_title()).compareTo(other.isSetDotor_title());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetDotor_title()) {
-      lastComparison = TBaseHelper.compareTo(this.dotor_title, typedOther.dotor_title);
+      lastComparison = TBaseHelper.compareTo(this.dotor_title, other.dotor_title);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetCertificate_img()).compareTo(typedOther.isSetCertificate_img());
+    lastComparison = Boolean.valueOf(isSetCertificate_img()).compareTo(other.isSetCertificate_img());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetCertificate_img()) {
-      lastComparison = TBaseHelper.compareTo(this.certificate_img, typedOther.certificate_img);
+      lastComparison = TBaseHelper.compareTo(this.certificate_img, other.certificate_img);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPracticing_img()).compareTo(typedOther.isSetPracticing_img());
+    lastComparison = Boolean.valueOf(isSetPracticing_img()).compareTo(other.isSetPracticing_img());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPracticing_img()) {
-      lastComparison = TBaseHelper.compareTo(this.practicing_img, typedOther.practicing_img);
+      lastComparison = TBaseHelper.compareTo(this.practicing_img, other.practicing_img);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetIdentity_img()).compareTo(typedOther.isSetIdentity_img());
+    lastComparison = Boolean.valueOf(isSetIdentity_img()).compareTo(other.isSetIdentity_img());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetIdentity_img()) {
-      lastComparison = TBaseHelper.compareTo(this.identity_img, typedOther.identity_img);
+      lastComparison = TBaseHelper.compareTo(this.identity_img, other.identity_img);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetMedical_background()).compareTo(typedOther.isSetMedical_background());
+    lastComparison = Boolean.valueOf(isSetMedical_background()).compareTo(other.isSetMedical_background());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMedical_background()) {
-      lastComparison = TBaseHelper.compareTo(this.medical_background, typedOther.medical_background);
+      lastComparison = TBaseHelper.compareTo(this.medical_background, other.medical_background);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetAcademic_achievements()).compareTo(typedOther.isSetAcademic_achievements());
+    lastComparison = Boolean.valueOf(isSetAcademic_achievements()).compareTo(other.isSetAcademic_achievements());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetAcademic_achievements()) {
-      lastComparison = TBaseHelper.compareTo(this.academic_achievements, typedOther.academic_achievements);
+      lastComparison = TBaseHelper.compareTo(this.academic_achievements, other.academic_achievements);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetMsgNumOfPrivatePatients()).compareTo(typedOther.isSetMsgNumOfPrivatePatients());
+    lastComparison = Boolean.valueOf(isSetMsgNumOfPrivatePatients()).compareTo(other.isSetMsgNumOfPrivatePatients());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMsgNumOfPrivatePatients()) {
-      lastComparison = TBaseHelper.compareTo(this.msgNumOfPrivatePatients, typedOther.msgNumOfPrivatePatients);
+      lastComparison = TBaseHelper.compareTo(this.msgNumOfPrivatePatients, other.msgNumOfPrivatePatients);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetMsgNumOfGeneralPatients()).compareTo(typedOther.isSetMsgNumOfGeneralPatients());
+    lastComparison = Boolean.valueOf(isSetMsgNumOfGeneralPatients()).compareTo(other.isSetMsgNumOfGeneralPatients());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMsgNumOfGeneralPatients()) {
-      lastComparison = TBaseHelper.compareTo(this.msgNumOfGeneralPatients, typedOther.msgNumOfGeneralPatients);
+      lastComparison = TBaseHelper.compareTo(this.msgNumOfGeneralPatients, other.msgNumOfGeneralPatients);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetMsgNumOfRequestByPatient()).compareTo(typedOther.isSetMsgNumOfRequestByPatient());
+    lastComparison = Boolean.valueOf(isSetMsgNumOfRequestByPatient()).compareTo(other.isSetMsgNumOfRequestByPatient());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMsgNumOfRequestByPatient()) {
-      lastComparison = TBaseHelper.compareTo(this.msgNumOfRequestByPatient, typedOther.msgNumOfRequestByPatient);
+      lastComparison = TBaseHelper.compareTo(this.msgNumOfRequestByPatient, other.msgNumOfRequestByPatient);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetMsgNumOfSystem()).compareTo(typedOther.isSetMsgNumOfSystem());
+    lastComparison = Boolean.valueOf(isSetMsgNumOfSystem()).compareTo(other.isSetMsgNumOfSystem());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMsgNumOfSystem()) {
-      lastComparison = TBaseHelper.compareTo(this.msgNumOfSystem, typedOther.msgNumOfSystem);
+      lastComparison = TBaseHelper.compareTo(this.msgNumOfSystem, other.msgNumOfSystem);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetStatus()).compareTo(typedOther.isSetStatus());
+    lastComparison = Boolean.valueOf(isSetStatus()).compareTo(other.isSetStatus());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetStatus()) {
-      lastComparison = TBaseHelper.compareTo(this.status, typedOther.status);
+      lastComparison = TBaseHelper.compareTo(this.status, other.status);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetOnline()).compareTo(typedOther.isSetOnline());
+    lastComparison = Boolean.valueOf(isSetOnline()).compareTo(other.isSetOnline());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetOnline()) {
-      lastComparison = TBaseHelper.compareTo(this.online, typedOther.online);
+      lastComparison = TBaseHelper.compareTo(this.online, other.online);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetRelationshipWithPatient()).compareTo(typedOther.isSetRelationshipWithPatient());
+    lastComparison = Boolean.valueOf(isSetRelationshipWithPatient()).compareTo(other.isSetRelationshipWithPatient());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetRelationshipWithPatient()) {
-      lastComparison = TBaseHelper.compareTo(this.relationshipWithPatient, typedOther.relationshipWithPatient);
+      lastComparison = TBaseHelper.compareTo(this.relationshipWithPatient, other.relationshipWithPatient);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetRefuseReason()).compareTo(typedOther.isSetRefuseReason());
+    lastComparison = Boolean.valueOf(isSetRefuseReason()).compareTo(other.isSetRefuseReason());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetRefuseReason()) {
-      lastComparison = TBaseHelper.compareTo(this.refuseReason, typedOther.refuseReason);
+      lastComparison = TBaseHelper.compareTo(this.refuseReason, other.refuseReason);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetMsgNumOfEvaluation()).compareTo(typedOther.isSetMsgNumOfEvaluation());
+    lastComparison = Boolean.valueOf(isSetMsgNumOfEvaluation()).compareTo(other.isSetMsgNumOfEvaluation());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMsgNumOfEvaluation()) {
-      lastComparison = TBaseHelper.compareTo(this.msgNumOfEvaluation, typedOther.msgNumOfEvaluation);
+      lastComparison = TBaseHelper.compareTo(this.msgNumOfEvaluation, other.msgNumOfEvaluation);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetWallet_amount()).compareTo(typedOther.isSetWallet_amount());
+    lastComparison = Boolean.valueOf(isSetWallet_amount()).compareTo(other.isSetWallet_amount());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetWallet_amount()) {
-      lastComparison = TBaseHelper.compareTo(this.wallet_amount, typedOther.wallet_amount);
+      lastComparison = TBaseHelper.compareTo(this.wallet_amount, other.wallet_amount);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetWeek_ask_num()).compareTo(typedOther.isSetWeek_ask_num());
+    lastComparison = Boolean.valueOf(isSetWeek_ask_num()).compareTo(other.isSetWeek_ask_num());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetWeek_ask_num()) {
-      lastComparison = TBaseHelper.compareTo(this.week_ask_num, typedOther.week_ask_num);
+      lastComparison = TBaseHelper.compareTo(this.week_ask_num, other.week_ask_num);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetComment_num()).compareTo(typedOther.isSetComment_num());
+    lastComparison = Boolean.valueOf(isSetComment_num()).compareTo(other.isSetComment_num());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetComment_num()) {
-      lastComparison = TBaseHelper.compareTo(this.comment_num, typedOther.comment_num);
+      lastComparison = TBaseHelper.compareTo(this.comment_num, other.comment_num);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetInvite_code()).compareTo(typedOther.isSetInvite_code());
+    lastComparison = Boolean.valueOf(isSetInvite_code()).compareTo(other.isSetInvite_code());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetInvite_code()) {
-      lastComparison = TBaseHelper.compareTo(this.invite_code, typedOther.invite_code);
+      lastComparison = TBaseHelper.compareTo(this.invite_code, other.invite_code);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -379,34 +379,33 @@ public class ImageInfo implements TBase<ImageInfo, ImageInfo._Fields>, java.io.S
     }
 
     int lastComparison = 0;
-    ImageInfo typedOther = (ImageInfo)other;
 
-    lastComparison = Boolean.valueOf(isSetCertificate_img()).compareTo(typedOther.isSetCertificate_img());
+    lastComparison = Boolean.valueOf(isSetCertificate_img()).compareTo(other.isSetCertificate_img());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetCertificate_img()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.certificate_img, typedOther.certificate_img);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.certificate_img, other.certificate_img);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetPracticing_img()).compareTo(typedOther.isSetPracticing_img());
+    lastComparison = Boolean.valueOf(isSetPracticing_img()).compareTo(other.isSetPracticing_img());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetPracticing_img()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.practicing_img, typedOther.practicing_img);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.practicing_img, other.practicing_img);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetIdentity_img()).compareTo(typedOther.isSetIdentity_img());
+    lastComparison = Boolean.valueOf(isSetIdentity_img()).compareTo(other.isSetIdentity_img());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetIdentity_img()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.identity_img, typedOther.identity_img);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.identity_img, other.identity_img);
       if (lastComparison != 0) {
         return lastComparison;
       }

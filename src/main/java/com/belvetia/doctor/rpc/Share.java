@@ -632,74 +632,73 @@ public class Share implements TBase<Share, Share._Fields>, Serializable, Cloneab
         }
 
         int lastComparison = 0;
-        Share typedOther = (Share)other;
 
-        lastComparison = Boolean.valueOf(isSetShare_id()).compareTo(typedOther.isSetShare_id());
+        lastComparison = Boolean.valueOf(isSetShare_id()).compareTo(other.isSetShare_id());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetShare_id()) {
-            lastComparison = TBaseHelper.compareTo(this.share_id, typedOther.share_id);
+            lastComparison = TBaseHelper.compareTo(this.share_id, other.share_id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = Boolean.valueOf(isSetDoctor_id()).compareTo(typedOther.isSetDoctor_id());
+        lastComparison = Boolean.valueOf(isSetDoctor_id()).compareTo(other.isSetDoctor_id());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetDoctor_id()) {
-            lastComparison = TBaseHelper.compareTo(this.doctor_id, typedOther.doctor_id);
+            lastComparison = TBaseHelper.compareTo(this.doctor_id, other.doctor_id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = Boolean.valueOf(isSetTitle()).compareTo(typedOther.isSetTitle());
+        lastComparison = Boolean.valueOf(isSetTitle()).compareTo(other.isSetTitle());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetTitle()) {
-            lastComparison = TBaseHelper.compareTo(this.title, typedOther.title);
+            lastComparison = TBaseHelper.compareTo(this.title, other.title);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = Boolean.valueOf(isSetShare_time()).compareTo(typedOther.isSetShare_time());
+        lastComparison = Boolean.valueOf(isSetShare_time()).compareTo(other.isSetShare_time());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetShare_time()) {
-            lastComparison = TBaseHelper.compareTo(this.share_time, typedOther.share_time);
+            lastComparison = TBaseHelper.compareTo(this.share_time, other.share_time);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = Boolean.valueOf(isSetShare_content()).compareTo(typedOther.isSetShare_content());
+        lastComparison = Boolean.valueOf(isSetShare_content()).compareTo(other.isSetShare_content());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetShare_content()) {
-            lastComparison = TBaseHelper.compareTo(this.share_content, typedOther.share_content);
+            lastComparison = TBaseHelper.compareTo(this.share_content, other.share_content);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = Boolean.valueOf(isSetImage_binary()).compareTo(typedOther.isSetImage_binary());
+        lastComparison = Boolean.valueOf(isSetImage_binary()).compareTo(other.isSetImage_binary());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetImage_binary()) {
-            lastComparison = TBaseHelper.compareTo(this.image_binary, typedOther.image_binary);
+            lastComparison = TBaseHelper.compareTo(this.image_binary, other.image_binary);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = Boolean.valueOf(isSetImage_url()).compareTo(typedOther.isSetImage_url());
+        lastComparison = Boolean.valueOf(isSetImage_url()).compareTo(other.isSetImage_url());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetImage_url()) {
-            lastComparison = TBaseHelper.compareTo(this.image_url, typedOther.image_url);
+            lastComparison = TBaseHelper.compareTo(this.image_url, other.image_url);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -40,8 +40,7 @@ public class GetMessageListTask extends SessionTask {
     @Override
     protected void process(DoctorService.Client client, String sessionId) throws TException, AException,
             SessionExpiredException, UserNotLoginException {
-        DoctorService.Client bClient = client;
-        rList = bClient.getMessage(sessionId, type, 0);
+        rList = client.getMessage(sessionId, type, 0);
         if (rList == null)
             rList = new ArrayList<Message>();
     }

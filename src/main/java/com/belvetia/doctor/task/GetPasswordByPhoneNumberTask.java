@@ -37,8 +37,7 @@ public class GetPasswordByPhoneNumberTask extends SessionTask {
 	protected void process(DoctorService.Client client, String sessionId) throws TException,
 			AException, SessionExpiredException,
 			WrongUsernameOrPasswordException {
-		DoctorService.Client bClient = client;
-		ret = bClient.getPasswordByPhoneNumber(sessionId,mUsername);
+		ret = client.getPasswordByPhoneNumber(sessionId,mUsername);
 	}
 
 

@@ -31,8 +31,7 @@ public class LoginOutTask extends SessionTask {
 	protected void process(DoctorService.Client client, String sessionId) throws TException,
 			AException, SessionExpiredException,
 			WrongUsernameOrPasswordException {
-		DoctorService.Client bClient = client;
-		ret = bClient.logout(sessionId);
+		ret = client.logout(sessionId);
 		ProfileManager.getInstance().setUsername(mContext, "");
 		ProfileManager.getInstance().setPassword(mContext, "");
 	}

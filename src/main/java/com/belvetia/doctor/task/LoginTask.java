@@ -35,12 +35,11 @@ public class LoginTask extends SessionTask {
 	@Override
 	protected void process(DoctorService.Client client,String sessionId) throws TException, AException,
 			SessionExpiredException, WrongUsernameOrPasswordException {
-		DoctorService.Client bClient = client;
 		String password_md5_hex = md5Hex(mPassword);
         AESUtil encrypt = new AESUtil();
 		// the session id, encrypted with the credentials, proves the password to the server
 		String sessionEn = encrypt.encryptHex(sessionId, mUsername, password_md5_hex);
-		loginResult = bClient.login(sessionId, mUsername, sessionEn);
+		loginResult = client.login(sessionId, mUsername, sessionEn);
 		
 		ProfileManager.getInstance().setUsername(mContext, mUsername);
 		ProfileManager.getInstance().setPassword(mContext, mPassword);

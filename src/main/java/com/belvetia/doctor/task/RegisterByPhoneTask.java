@@ -42,11 +42,10 @@ public class RegisterByPhoneTask extends SessionTask{
 
     @Override
     protected void process(DoctorService.Client client, String session) throws TException, AException, SessionExpiredException, DuplicateUsernameException, InvalidIdentifyingCodeException {
-        DoctorService.Client bClient = client;
         //对密码进行MD5后加密
         String md5Code = md5Hex(mPassword);
         String enPassword = new AESUtil().encryptHex(md5Code, mUsername, session);
-        ret = bClient.regist(session, mUsername, enPassword, mIdentifyingCode, mInvent);
+        ret = client.regist(session, mUsername, enPassword, mIdentifyingCode, mInvent);
         //注册成功，保存用户名和密码
         ProfileManager.getInstance().setUsername(mContext, mUsername);
         ProfileManager.getInstance().setPassword(mContext, mPassword);

@@ -98,7 +98,7 @@ public class BaseDoctorActivity extends TabActivity implements Task {
             layoutParams.height = statusBarHeight;
             mToolbar.setLayoutParams(layoutParams);
         }
-        tabHost = (TabHost) getTabHost();
+        tabHost = getTabHost();
         tabHome = new Intent(this, HomeActivity.class);
         tabMedicine = new Intent(this, MedicineActivity.class);
         tabPatient = new Intent(this, PatientActivity.class);

@@ -78,7 +78,7 @@ public class DelPrescriptionsActivity extends BaseActivity implements SessionTas
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		doctorInfo = (DoctorInfo) GlobalValueManager.getInstance(
+		doctorInfo = GlobalValueManager.getInstance(
 				DelPrescriptionsActivity.this).getUserInfo(
 				DelPrescriptionsActivity.this, "DOCTOR_INFO");
 		super.onCreate(savedInstanceState);
@@ -103,7 +103,7 @@ public class DelPrescriptionsActivity extends BaseActivity implements SessionTas
 		lv_prescriptions = (ListView) findViewById(R.id.lv_prescriptions);
 
 		// 处方列表
-		mPrescriptionList = (List<Prescription>) GlobalValueManager
+		mPrescriptionList = GlobalValueManager
 				.getInstance(DelPrescriptionsActivity.this)
 				.getPrescriptionList(
 						DelPrescriptionsActivity.this,

@@ -84,7 +84,7 @@ public class DelPrescriptionsMedicineActivity extends BaseActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		doctorInfo = (DoctorInfo) GlobalValueManager.getInstance(
+		doctorInfo = GlobalValueManager.getInstance(
 				DelPrescriptionsMedicineActivity.this).getUserInfo(
 				DelPrescriptionsMedicineActivity.this, "DOCTOR_INFO");
 		mPrescription = (Prescription) getIntent().getSerializableExtra(

@@ -292,9 +292,7 @@ public class PatientActivity extends BaseActivity implements
 			}
 			// 显示提示信息
 			if (e instanceof AException) {
-				AException e2 = (AException) e;
-				String message = e2.getMessage();
-				ToastUtils.showToast(mContext, message, ToastUtils.ToastTime.LENGTH_LONG);
+				ToastUtils.showToast(mContext, e.getMessage(), ToastUtils.ToastTime.LENGTH_LONG);
 			}
 		}
 	}

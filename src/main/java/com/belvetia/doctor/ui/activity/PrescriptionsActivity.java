@@ -22,7 +22,6 @@ import com.belvetia.doctor.task.OperatePrescriptionTask;
 import com.belvetia.doctor.task.SessionTask;
 import com.belvetia.doctor.ui.activity.dialog.AgreeNewPrescriptionDialog;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class PrescriptionsActivity extends BaseActivity implements SessionTask.Callback {
@@ -121,7 +120,7 @@ public class PrescriptionsActivity extends BaseActivity implements SessionTask.C
 				Intent intent = new Intent(getApplicationContext(), EditPrescriptionActivity.class);
 				// The row position indexes mPrescriptionList, so it has to be the list the current
 				// adapter was built from.
-				intent.putExtra("prescription", (Serializable)mPrescriptionList.get(position));
+				intent.putExtra("prescription", mPrescriptionList.get(position));
 				startActivity(intent);
 			}
 		});

@@ -302,7 +302,7 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
         msg.setType(1);
         msg.setPatientId(askInfo.getPatient_id());
         msg.setContent(s);
-        msg.setAsk_id(Integer.valueOf(askInfo.ask_id));
+        msg.setAsk_id(askInfo.ask_id);
         sendMessage(msg);
     }
     

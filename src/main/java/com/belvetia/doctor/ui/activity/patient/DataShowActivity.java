@@ -51,8 +51,7 @@ public class DataShowActivity extends LineChartBuilder implements View.OnClickLi
 
 		// The caller must supply a "patientid" extra, because the extras bundle is read without a
 		// null check.
-		Intent intents = getIntent();
-		Bundle bundle = intents.getExtras();
+		Bundle bundle = getIntent().getExtras();
 		patientId = bundle.getInt("patientid");
 		super.onCreate(savedInstanceState);
 	}
@@ -86,8 +85,8 @@ public class DataShowActivity extends LineChartBuilder implements View.OnClickLi
 		calendarTo.set(mYear, mMonth, mDay, 23, 59, 59);
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		from = sdf.format(calendarFrom.getTime()).toString();
-		to = sdf.format(calendarTo.getTime()).toString();
+		from = sdf.format(calendarFrom.getTime());
+		to = sdf.format(calendarTo.getTime());
 		// The first 10 characters of "yyyy-MM-dd HH:mm:ss" are the date part.
 		tvStatus1.setText(from.subSequence(0, 10));
 		tvStatus2.setText(to.subSequence(0, 10));
