@@ -16,12 +16,14 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -32,26 +34,25 @@ public class Share implements TBase<Share, Share._Fields>, Serializable, Cloneab
     private static final TStruct STRUCT_DESC = new TStruct("Share");
 
     /**
-     * Type codes follow Thrift's TType: 8 is i32, 11 is string or binary, 15 is list. The short is
-     * the field id on the wire and must match _Fields and the read switch.
+     * The short is the field id on the wire and must match _Fields and the read switch.
      */
-    private static final TField SHARE_ID_FIELD_DESC = new TField("share_id", (byte) 8, (short) 1);
+    private static final TField SHARE_ID_FIELD_DESC = new TField("share_id", TType.I32, (short) 1);
 
-    private static final TField DOCTOR_ID_FIELD_DESC = new TField("doctor_id", (byte) 8, (short) 2);
+    private static final TField DOCTOR_ID_FIELD_DESC = new TField("doctor_id", TType.I32, (short) 2);
 
-    private static final TField TITLE_FIELD_DESC = new TField("title", (byte) 11, (short) 3);
+    private static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short) 3);
 
-    private static final TField SHARE_TIME_FIELD_DESC = new TField("share_time", (byte) 8, (short) 4);
+    private static final TField SHARE_TIME_FIELD_DESC = new TField("share_time", TType.I32, (short) 4);
 
-    private static final TField SHARE_CONTENT_FIELD_DESC = new TField("share_content", (byte) 11, (short) 5);
+    private static final TField SHARE_CONTENT_FIELD_DESC = new TField("share_content", TType.STRING, (short) 5);
 
     /**
-     * Elements of the list are binary (type 11). The element type is given when the list header is
+     * Elements of the list are binary (TType.STRING). The element type is given when the list header is
      * written.
      */
-    private static final TField IMAGE_BINARY_FIELD_DESC = new TField("image_binary", (byte) 15, (short) 6);
+    private static final TField IMAGE_BINARY_FIELD_DESC = new TField("image_binary", TType.LIST, (short) 6);
 
-    private static final TField IMAGE_URL_FIELD_DESC = new TField("image_url", (byte) 15, (short) 7);
+    private static final TField IMAGE_URL_FIELD_DESC = new TField("image_url", TType.LIST, (short) 7);
 
     /**
      * Keyed by the scheme class a protocol reports, so read and write pick the standard or tuple
@@ -92,15 +93,15 @@ public class Share implements TBase<Share, Share._Fields>, Serializable, Cloneab
     public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
         Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(_Fields.SHARE_ID, new org.apache.thrift.meta_data.FieldMetaData("share_id",(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.DOCTOR_ID, new org.apache.thrift.meta_data.FieldMetaData("doctor_id",(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.TITLE, new org.apache.thrift.meta_data.FieldMetaData("title",(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.SHARE_TIME, new org.apache.thrift.meta_data.FieldMetaData("share_time",(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.SHARE_CONTENT, new org.apache.thrift.meta_data.FieldMetaData("share_content",(byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(_Fields.SHARE_ID, new org.apache.thrift.meta_data.FieldMetaData("share_id", TFieldRequirementType.DEFAULT, new org.apache.thrift.meta_data.FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.DOCTOR_ID, new org.apache.thrift.meta_data.FieldMetaData("doctor_id", TFieldRequirementType.DEFAULT, new org.apache.thrift.meta_data.FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.TITLE, new org.apache.thrift.meta_data.FieldMetaData("title", TFieldRequirementType.DEFAULT, new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.SHARE_TIME, new org.apache.thrift.meta_data.FieldMetaData("share_time", TFieldRequirementType.DEFAULT, new org.apache.thrift.meta_data.FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.SHARE_CONTENT, new org.apache.thrift.meta_data.FieldMetaData("share_content", TFieldRequirementType.DEFAULT, new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
         // The true flag marks the string elements as binary, which matches the ByteBuffer element
         // type.
-        tmpMap.put(_Fields.IMAGE_BINARY, new org.apache.thrift.meta_data.FieldMetaData("image_binary",(byte) 3, new org.apache.thrift.meta_data.ListMetaData((byte) 15, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11 , true))));
-        tmpMap.put(_Fields.IMAGE_URL, new org.apache.thrift.meta_data.FieldMetaData("image_url",(byte) 3, new org.apache.thrift.meta_data.ListMetaData((byte) 15, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11))));
+        tmpMap.put(_Fields.IMAGE_BINARY, new org.apache.thrift.meta_data.FieldMetaData("image_binary", TFieldRequirementType.DEFAULT, new org.apache.thrift.meta_data.ListMetaData(TType.LIST, new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING , true))));
+        tmpMap.put(_Fields.IMAGE_URL, new org.apache.thrift.meta_data.FieldMetaData("image_url", TFieldRequirementType.DEFAULT, new org.apache.thrift.meta_data.ListMetaData(TType.LIST, new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(Share.class, metaDataMap);
     }

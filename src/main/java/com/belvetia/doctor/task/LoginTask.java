@@ -43,6 +43,6 @@ public class LoginTask extends SessionTask {
 		
 		ProfileManager.getInstance().setUsername(mContext, mUsername);
 		ProfileManager.getInstance().setPassword(mContext, mPassword);
-        ProfileManager.getInstance().setType(mContext, 1);
+        ProfileManager.getInstance().setType(mContext, TYPE_NORMAL);
 	}
 }

@@ -1,6 +1,7 @@
 package com.belvetia.doctor.util.circlecorner;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class SelectPicPopupWindow {
 		btnPickPhoto.setOnClickListener(itemsOnClick);
 		mWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		mWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	public void showAtLocation(View parent, int gravity, int x, int y) {

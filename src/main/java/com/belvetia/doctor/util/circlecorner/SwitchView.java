@@ -2,6 +2,7 @@ package com.belvetia.doctor.util.circlecorner;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -57,7 +58,7 @@ public class SwitchView extends View implements View.OnClickListener {
 		mRect.set(0, 0, w, h);
 		canvas.drawRoundRect(mRect, h / 2, h / 2, mPaint);
 		// 白色圆钮：开在右边，关在左边
-		mPaint.setColor(0xFFFFFFFF);
+		mPaint.setColor(Color.WHITE);
 		float r = h / 2 - 3;
 		canvas.drawCircle(mChecked ? w - h / 2 : h / 2, h / 2, r, mPaint);
 	}

@@ -335,7 +335,7 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
 		Intent intent;
 		// Below API 19 a generic image GET_CONTENT is used. From 19 on it picks from the
 		// MediaStore external images. Both come back as REQUEST_CODE_LOCAL.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*");
 
