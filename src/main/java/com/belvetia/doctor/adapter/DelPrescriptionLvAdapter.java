@@ -43,12 +43,12 @@ public class DelPrescriptionLvAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.prescriptiondel_lv_item, null);
-        final Prescription task = list.get(position);
+        final Prescription prescription = list.get(position);
 
         TextView tv_title = (TextView) view.findViewById(R.id.tv_prescription);
-        tv_title.setText(task.getName());
+        tv_title.setText(prescription.getName());
         final ImageView iv_add = (ImageView) view.findViewById(R.id.iv_add);
-        if (task.getChecked() == 0){
+        if (prescription.getChecked() == 0){
             iv_add.setImageResource(R.drawable.medicine_blue_unselected);
         }else {
             iv_add.setImageResource(R.drawable.medicine_blue_selected);
@@ -57,11 +57,11 @@ public class DelPrescriptionLvAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // toggle the selection mark of this prescription
-                if (task.checked == 0){
-                    task.checked = 1;
+                if (prescription.checked == 0){
+                    prescription.checked = 1;
                     iv_add.setImageResource(R.drawable.medicine_blue_selected);
                 }else{
-                    task.checked = 0;
+                    prescription.checked = 0;
                     iv_add.setImageResource(R.drawable.medicine_blue_unselected);
                 }
             }

@@ -43,12 +43,12 @@ public class DelPrescriptionMedicineLvAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, final ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.prescriptionmedicinedel_lv_item, null);
-        final Medicine task = list.get(position);
+        final Medicine medicine = list.get(position);
 
         TextView tv_title = (TextView) view.findViewById(R.id.tv_prescription);
-        tv_title.setText(task.getName());
+        tv_title.setText(medicine.getName());
         final ImageView iv_add = (ImageView) view.findViewById(R.id.iv_add);
-        if (task.getChecked() == 0){
+        if (medicine.getChecked() == 0){
             iv_add.setImageResource(R.drawable.medicine_blue_unselected);
         }else {
             iv_add.setImageResource(R.drawable.medicine_blue_selected);
@@ -57,11 +57,11 @@ public class DelPrescriptionMedicineLvAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // toggle the selection mark of this medicine
-                if (task.checked == 0){
-                    task.checked = 1;
+                if (medicine.checked == 0){
+                    medicine.checked = 1;
                     iv_add.setImageResource(R.drawable.medicine_blue_selected);
                 }else{
-                    task.checked = 0;
+                    medicine.checked = 0;
                     iv_add.setImageResource(R.drawable.medicine_blue_unselected);
                 }
             }

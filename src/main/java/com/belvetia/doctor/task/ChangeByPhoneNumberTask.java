@@ -45,8 +45,8 @@ public class ChangeByPhoneNumberTask extends SessionTask {
 		AESUtil aesUtil = new AESUtil();
 		// The argument order (hash, username, session) must match the server's decryption;
 		// ChangePwTask uses the same order for its new password.
-		String opswd = aesUtil.encryptHex(p_md5, mUsername, session);
-		bClient.changePasswordByPhoneNumber(session, opswd, mUsername,
+		String enPassword = aesUtil.encryptHex(p_md5, mUsername, session);
+		bClient.changePasswordByPhoneNumber(session, enPassword, mUsername,
 				mIdentifyingCode);
 
 		// Runs only if the RPC did not throw, so the local profile is updated only after the

@@ -53,9 +53,9 @@ public class ChangePwTask extends SessionTask {
 		// The old-password token puts the session first and the hash last, the reverse of the
 		// new-password token below; swapping them would change both ciphertexts.
 		String encrypt_s = aesUtil.encryptHex(session, mUsername, o_md5);
-		String opswd = aesUtil.encryptHex(p_md5, mUsername, session);
+		String enPassword = aesUtil.encryptHex(p_md5, mUsername, session);
 
-		ret = bClient.changePassword(session, encrypt_s, opswd);
+		ret = bClient.changePassword(session, encrypt_s, enPassword);
 
 		// Reached only when changePassword returns normally, so a rejected change leaves the
 		// stored credentials untouched.

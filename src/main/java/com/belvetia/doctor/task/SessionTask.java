@@ -356,9 +356,9 @@ public abstract class SessionTask extends AsyncTask<Void, Void, Integer> {
             if (TextUtils.isEmpty(imei)) {
                 String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format
                         (new Date());
-                int i1 = (int) (Math.random() * 99999);
-                int i2 = (int) (Math.random() * 99999);
-                imei = String.format("~%s%05d%05d", time, i1, i2);
+                int firstRandom = (int) (Math.random() * 99999);
+                int secondRandom = (int) (Math.random() * 99999);
+                imei = String.format("~%s%05d%05d", time, firstRandom, secondRandom);
                 PreferenceManager.getInstance(context).putString(KEY_FAKE_IMEI, imei);
             }
         } else {

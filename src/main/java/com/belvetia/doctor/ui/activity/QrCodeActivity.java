@@ -66,15 +66,15 @@ public class QrCodeActivity extends BaseActivity implements SessionTask.Callback
 			viewPager.setCurrentItem(0);
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
-				public void onPageSelected(int arg0) {
+				public void onPageSelected(int position) {
 
 				}
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 				}
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
+				public void onPageScrollStateChanged(int state) {
 
 				}
 			});

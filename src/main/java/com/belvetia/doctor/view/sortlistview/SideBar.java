@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class SideBar extends View {
 
-	public static String[] b = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#" };
+	public static String[] letters = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#" };
 
 	private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
 	private int choose = -1;
@@ -38,34 +38,34 @@ public class SideBar extends View {
 		super.onDraw(canvas);
 		int height = getHeight();
 		int width = getWidth();
-		int singleHeight = height / b.length;
-		for (int i = 0; i < b.length; i++) {
+		int singleHeight = height / letters.length;
+		for (int i = 0; i < letters.length; i++) {
 			paint.setAntiAlias(true);
 			paint.setTextSize(Math.min(singleHeight * 0.8f, width * 0.8f));
 			// 选中的字母用蓝色
 			paint.setColor(i == choose ? Color.parseColor("#2F8FDD") : Color.parseColor("#808080"));
-			float xPos = width / 2 - paint.measureText(b[i]) / 2;
+			float xPos = width / 2 - paint.measureText(letters[i]) / 2;
 			float yPos = singleHeight * i + singleHeight;
-			canvas.drawText(b[i], xPos, yPos, paint);
+			canvas.drawText(letters[i], xPos, yPos, paint);
 		}
 	}
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		// 按照触摸点的高度比例算出字母
-		int c = (int) (event.getY() / getHeight() * b.length);
+		int index = (int) (event.getY() / getHeight() * letters.length);
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			choose = -1;
 			if (mTextDialog != null) {
 				mTextDialog.setVisibility(View.INVISIBLE);
 			}
-		} else if (choose != c && c >= 0 && c < b.length) {
-			choose = c;
+		} else if (choose != index && index >= 0 && index < letters.length) {
+			choose = index;
 			if (onTouchingLetterChangedListener != null) {
-				onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+				onTouchingLetterChangedListener.onTouchingLetterChanged(letters[index]);
 			}
 			if (mTextDialog != null) {
-				mTextDialog.setText(b[c]);
+				mTextDialog.setText(letters[index]);
 				mTextDialog.setVisibility(View.VISIBLE);
 			}
 		}

@@ -38,7 +38,7 @@ public class ChangeByPhoneNumberActivity extends BaseActivity implements
 	private EditText etPassword;
 	private Button code;
 	private GetIdentifyCodeTask mPhoneTask;
-	private ChangeByPhoneNumberTask mRegisterTask;
+	private ChangeByPhoneNumberTask mChangeByPhoneNumberTask;
 	private LinearLayout linear;
 	/**
 	 * Seconds left before another code may be requested. It is reset to 120 on each request, and
@@ -207,11 +207,11 @@ public class ChangeByPhoneNumberActivity extends BaseActivity implements
 
 		// The length must be 6 to 20 characters, both ends included.
 		if (password.length() >= 6 && password.length() <= 20) {
-			mRegisterTask = new ChangeByPhoneNumberTask(this, phone, password,
+			mChangeByPhoneNumberTask = new ChangeByPhoneNumberTask(this, phone, password,
 					code);
-			mRegisterTask.setCallback(this);
-			mRegisterTask.setShowProgressDialog(true);
-			mRegisterTask.execute();
+			mChangeByPhoneNumberTask.setCallback(this);
+			mChangeByPhoneNumberTask.setShowProgressDialog(true);
+			mChangeByPhoneNumberTask.execute();
 		} else {
 			String message = getString(R.string.passwordnotallow);
 			Toast.makeText(ChangeByPhoneNumberActivity.this, message,

@@ -21,7 +21,7 @@ import com.belvetia.doctor.ui.activity.BaseActivity;
 
 public class RegisterActivity extends BaseActivity implements
 		SessionTask.Callback {
-	private ImageButton btn_regist;
+	private ImageButton btnBack;
 	private Button btnRegister;
 	private Button getAuthCode;
 	private String phone = "";
@@ -58,8 +58,8 @@ public class RegisterActivity extends BaseActivity implements
 		btnRegister.setOnClickListener(this);
 		getAuthCode = (Button) findViewById(R.id.getAuthCode);
 		getAuthCode.setOnClickListener(this);
-		btn_regist = (ImageButton) findViewById(R.id.ib_registback);
-		btn_regist.setOnClickListener(this);
+		btnBack = (ImageButton) findViewById(R.id.ib_registback);
+		btnBack.setOnClickListener(this);
 
 	}
 
@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity implements
 					mGetIdentifyCodeTask.execute();
 				}
 			}
-		} else if (v == btn_regist) {
+		} else if (v == btnBack) {
 			finish();
 		}
 	}

@@ -75,7 +75,7 @@ import java.util.TimerTask;
  * records every 10 seconds while in the foreground and keeps a local cache of the conversation.
  */
 public class ChatDetailActivity extends BaseActivity implements SessionTask.Callback {
-    private ImageButton ibMenu;
+    private ImageButton ibBack;
     private DoctorInfo doctor;
     private AskInfo askInfo;
     private PullToRefreshListView lvChatInfo;
@@ -140,8 +140,8 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
     protected void initViews() {
         super.initViews();
 
-        ibMenu = (ImageButton) findViewById(R.id.ib_charback);
-        ibMenu.setOnClickListener(this);
+        ibBack = (ImageButton) findViewById(R.id.ib_charback);
+        ibBack.setOnClickListener(this);
         patient_name = (TextView) findViewById(R.id.tv_patient_name);
         patient_name.setText(askInfo.getPet_name());
         // The adapter holds this same mList instance. onSuccess appends to mList and then calls
@@ -179,7 +179,7 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if(v==ibMenu){
+        if(v==ibBack){
         	finish();
         }else if(v == ibMessageSend){
         	hidepopupmenu();
@@ -312,9 +312,9 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
 
 	public void selectPicFromCamera() {
 		if (!CommonUtils.isExitsSdcard()) {
-			String st = getResources().getString(
+			String message = getResources().getString(
 					R.string.sd_card_does_not_exist);
-			Toast.makeText(getApplicationContext(), st, Toast.LENGTH_SHORT)
+			Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}
@@ -624,7 +624,7 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
         String[] filePathColumn = { MediaStore.Images.Media.DATA };
         Cursor cursor = getContentResolver().query(selectedImage,
                 filePathColumn, null, null, null);
-        String st8 = getResources().getString(R.string.cant_find_pictures);
+        String message = getResources().getString(R.string.cant_find_pictures);
         if (cursor != null) {
             boolean found = cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -632,7 +632,7 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
             cursor.close();
             // Both null and the literal string "null" count as no path found.
             if (picturePath == null || picturePath.equals("null")) {
-                Toast toast = Toast.makeText(this, st8, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
@@ -641,7 +641,7 @@ public class ChatDetailActivity extends BaseActivity implements SessionTask.Call
         } else {
             File file = new File(selectedImage.getPath());
             if (!file.exists()) {
-                Toast toast = Toast.makeText(this, st8, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;

@@ -433,7 +433,7 @@ public class BloodPressureDiagram extends View {
 	 * 得到所有压力值中的最大值和最小值，为绘图提供高度上的参考
 	 */
 	private int[] calMaxAndMin() {
-		int[] mm = new int[2];// maxAndMin
+		int[] minMax = new int[2];
 		int min = 0;
 		int max = 0;
 		for (int i = 0; i < bloodPressInfos.size(); i++) {
@@ -451,9 +451,9 @@ public class BloodPressureDiagram extends View {
 				}
 			}
 		}
-		mm[0] = min;
-		mm[1] = max;
-		return mm;
+		minMax[0] = min;
+		minMax[1] = max;
+		return minMax;
 	}
 
 }

@@ -79,8 +79,8 @@ public class DataShowActivity extends LineChartBuilder implements View.OnClickLi
 		int mMonth = calendarFrom.get(Calendar.MONTH);
 		int mDay = calendarFrom.get(Calendar.DAY_OF_MONTH);
 		// Seven days in milliseconds, 604,800,000, which still fits in an int.
-		long num = 1000 * 60 * 60 * 24 * 7;
-		calendarFrom.setTimeInMillis(calendarTo.getTimeInMillis() - num);
+		long weekMillis = 1000 * 60 * 60 * 24 * 7;
+		calendarFrom.setTimeInMillis(calendarTo.getTimeInMillis() - weekMillis);
 		// 设置为当天的23:59:59
 		calendarTo.set(mYear, mMonth, mDay, 23, 59, 59);
 

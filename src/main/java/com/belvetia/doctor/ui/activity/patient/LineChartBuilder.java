@@ -191,11 +191,11 @@ public class LineChartBuilder extends BaseActivity {
 	public List<String> getXlableValue(List<BloodPressInfo> mBpHisDatas) {
 		List<String> xLable = new ArrayList<String>();
 		// The CRLF in the pattern splits each label into a date line and a time line.
-		SimpleDateFormat myFmt2 = new SimpleDateFormat("MM/dd\r\nHH:mm");
+		SimpleDateFormat labelFormat = new SimpleDateFormat("MM/dd\r\nHH:mm");
 		for (int i = 0; i < mBpHisDatas.size(); i++) {
 			// getTime is in seconds; it is multiplied by 1000 for Date. Example: 1 becomes 1000
 			// ms.
-			String date = myFmt2.format(new Date(mBpHisDatas.get(i).getTime() * 1000L));
+			String date = labelFormat.format(new Date(mBpHisDatas.get(i).getTime() * 1000L));
 			xLable.add(date);
 		}
 		return xLable;

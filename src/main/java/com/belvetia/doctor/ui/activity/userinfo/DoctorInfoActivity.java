@@ -546,11 +546,11 @@ public class DoctorInfoActivity extends BaseActivity implements
 			// 相册
 			case R.id.btn_pick_photo:
 
-				Intent intent2 = new Intent(Intent.ACTION_PICK, null);
-				intent2.setDataAndType(
+				Intent pickIntent = new Intent(Intent.ACTION_PICK, null);
+				pickIntent.setDataAndType(
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						"image/*");
-				startActivityForResult(intent2, REQUEST_CODE_5001);
+				startActivityForResult(pickIntent, REQUEST_CODE_5001);
 
 				break;
 			default:
