@@ -130,8 +130,6 @@ public class LoginActivity extends BaseActivity implements SessionTask.Callback 
 	}
 
 	private void login() {
-		final Context mContext = getBaseContext();
-
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null) {
 			if (imm.isActive()) {
